@@ -1,0 +1,120 @@
+package selvotra.dv.ae.androidApp.adapter;
+
+import selvotra.dv.ae.androidApp.R;
+import selvotra.dv.ae.androidApp.activities.ExpenseActivity;
+import selvotra.dv.ae.androidApp.callbacks.ExpenseTypeListner;
+import selvotra.dv.ae.androidApp.model.ApiModels.ExpenseTypeModel;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Shows expense types as selectable rows. At most one row is drawn in red: the row whose id equals
+ * hightightidType.
+ */
+public class AdapterExpenseType extends RecyclerView.Adapter<AdapterExpenseType.ViewHolder> {
+    Context context;
+    List<ExpenseTypeModel> list;
+    ExpenseTypeListner clockInListner;
+    /**
+     * This is static, so every instance of this adapter shares the selection and it outlives the
+     * adapter. It starts at -1 and is never reset here.
+     */
+    public static int hightightidType = -1;
+    public AdapterExpenseType(Context context, List<ExpenseTypeModel> list, ExpenseActivity expenseActivity) {
+        this.context = context;
+        this.list = list;
+        // ExpenseActivity must implement ExpenseTypeListner, or this assignment does not compile.
+        this.clockInListner = expenseActivity;
+    }
+
+    @NonNull
+    @Override
+    public AdapterExpenseType.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.recycler_item_driver_status, parent, false);
+        return new AdapterExpenseType.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull AdapterExpenseType.ViewHolder holder, int position) {
+        ExpenseTypeModel modelClass = list.get(position);
+        holder.statusdriver.setText(modelClass.getExpenseTypeName());
+
+        // Both branches set the background and the text colour. Recycled holders keep the previous
+        // row's styling, so leaving either out would leak it into other rows.
+        if (hightightidType == modelClass.getExpenseTypeId()) {
+            holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
+            holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
+        } else {
+            holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border));
+            holder.statusdriver.setTextColor(context.getResources().getColor(R.color.black));
+
+        }
+        holder.rlstatus.setOnClickListener(new View.OnClickListener() {
+            @Override
+
+            public void onClick(View v) {
+                // The listener runs before the static id changes, so during the callback it still
+                // holds the previous selection. The text-view handler below stores the id first.
+                clockInListner.on_Expense_type_item_click(modelClass);
+                hightightidType = modelClass.getExpenseTypeId();
+                holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
+                holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
+                // This rebinds every row so the old highlight is cleared. onBindViewHolder then
+                // reapplies the colours set just above, based on the static id.
+                notifyDataSetChanged();
+            }
+        });
+        // The inner stroke layout gets the same selection action as the row background.
+        holder.relstroke.setOnClickListener(new View.OnClickListener() {
+            @Override
+
+            public void onClick(View v) {
+                clockInListner.on_Expense_type_item_click(modelClass);
+                hightightidType = modelClass.getExpenseTypeId();
+                holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
+                holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
+                notifyDataSetChanged();
+            }
+        });
+        holder.statusdriver.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Unlike the two handlers above, the id is stored before the listener is called.
+                hightightidType = modelClass.getExpenseTypeId();
+                clockInListner.on_Expense_type_item_click(modelClass);
+                holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
+                holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
+                notifyDataSetChanged();
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView statusdriver;
+        RelativeLayout rlstatus, relstroke;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            statusdriver = itemView.findViewById(R.id.statusdriver);
+            rlstatus = itemView.findViewById(R.id.rlstatus);
+            relstroke = itemView.findViewById(R.id.relstroke);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package selvotra.dv.ae.androidApp.callbacks;
+
+public interface DriverClockInListner {
+    /**
+     * Both methods receive only an int type code, with no item.
+     */
+    public void cameraepen(int type);
+    public void removeitem(int type);
+}

@@ -1,6 +1,7 @@
 package selvotra.dv.ae.androidApp;
 
 import selvotra.dv.ae.androidApp.utils.DataHandlerUtil;
+import selvotra.dv.ae.androidApp.utils.MyNotificationOpenedHandler;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,6 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.onesignal.OneSignal;
 
 /**
  * Application entry point. onCreate runs before any activity, so the static context and the image
@@ -39,6 +41,11 @@ public class AppController extends Application {
         // The ImageLoader singleton must be initialised once, here, before any display call uses
         // it.
         ImageLoader.getInstance().init(config);
+
+        // Push: a tapped notification reopens the app through MyNotificationOpenedHandler.
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.onesignal_app_id));
+        OneSignal.setNotificationOpenedHandler(new MyNotificationOpenedHandler(this));
     }
 
     public static DisplayImageOptions getDisplayImageOptions(boolean isRound) {

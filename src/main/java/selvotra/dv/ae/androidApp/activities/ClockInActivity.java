@@ -5,10 +5,8 @@ import selvotra.dv.ae.androidApp.R;
 import selvotra.dv.ae.androidApp.adapter.AdapterClockIn;
 import selvotra.dv.ae.androidApp.callbacks.ClockInListner;
 import selvotra.dv.ae.androidApp.callbacks.DriverClockInListner;
-import selvotra.dv.ae.androidApp.fragments.BsfClockIn;
 import selvotra.dv.ae.androidApp.model.ApiModels.GetAllClockInModel;
 import selvotra.dv.ae.androidApp.model.ApiModels.SingleEmployeeDataDetails;
-import selvotra.dv.ae.androidApp.model.ModelClockIn;
 import selvotra.dv.ae.androidApp.model.ModelUplaodImages;
 import selvotra.dv.ae.androidApp.utils.CommonUtil;
 import selvotra.dv.ae.androidApp.utils.Constants;
@@ -83,7 +81,7 @@ public class ClockInActivity extends AppCompatActivity implements ClockInListner
     Button btnclockin,SubmitFiltergetrequest;
     Context context;
     ArrayList<byte[]> byteArrayList;
-    List<ModelClockIn> modelClockInlist;
+    List<GetAllClockInModel> modelClockInlist;
 
     ImageView imagedaterangeRequests,crossgetrequestsD,imggetrequestsfrom,imggetrequeststo;
     MaterialDatePicker materialDatePicker;
@@ -91,7 +89,7 @@ public class ClockInActivity extends AppCompatActivity implements ClockInListner
     Dialog dialgouefiltergetrequests,dialoading;
     EditText edtFromgetrequest,edtTogetrequest;
     AdapterClockIn adapterClockIn;
-    BsfClockIn bsfClockIn;
+    UserClockPunchBSF bsfClockIn;
     File pictureFile =null;;
     Bitmap flipbitmap=null;
     Uri uri=null;

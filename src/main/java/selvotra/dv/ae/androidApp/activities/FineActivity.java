@@ -7,7 +7,6 @@ import selvotra.dv.ae.androidApp.callbacks.FinesListner;
 import selvotra.dv.ae.androidApp.callbacks.FinesTypeListner;
 import selvotra.dv.ae.androidApp.model.ApiModels.FinesModel;
 import selvotra.dv.ae.androidApp.model.ApiModels.FinesTypeModel;
-import selvotra.dv.ae.androidApp.model.ModelFines;
 import selvotra.dv.ae.androidApp.utils.CommonUtil;
 import selvotra.dv.ae.androidApp.utils.DataConstants;
 import selvotra.dv.ae.androidApp.utils.JsonUtil;
@@ -57,7 +56,7 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
     RecyclerView finesrecycler;
     AdapterFines adapterFines;
     Context context;
-    List<ModelFines> modelFinesList;
+    List<FinesModel> modelFinesList;
     RelativeLayout rlfilterF;
     Dialog dialogueexpensefilter;
     LinearLayout llfromdate;
@@ -277,7 +276,7 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
     }
 
     @Override
-    public void onfinesitemclick(ModelFines modelFines) {
+    public void onfinesitemclick(FinesModel modelFines) {
 
     }
 

@@ -8,7 +8,6 @@ import selvotra.dv.ae.androidApp.callbacks.DriverStatusListner;
 import selvotra.dv.ae.androidApp.callbacks.RequestsListner;
 import selvotra.dv.ae.androidApp.model.ApiModels.AllRequestDriverModel;
 import selvotra.dv.ae.androidApp.model.ApiModels.DriverStatusListModel;
-import selvotra.dv.ae.androidApp.model.ModelRequests;
 import selvotra.dv.ae.androidApp.model.ModelRequestsType;
 import selvotra.dv.ae.androidApp.utils.CommonUtil;
 import selvotra.dv.ae.androidApp.utils.DataConstants;
@@ -95,7 +94,7 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
             ,crossgetrequestsD;
 
     ArrayList<DriverStatusListModel> driverStatusListModelArrayList;
-    List<ModelRequests> modelRequestsList;
+    List<AllRequestDriverModel> modelRequestsList;
     ArrayList<ModelRequestsType> modelRequestsTypeList;
 
     private MultiPartRequest mMultiPartRequest;

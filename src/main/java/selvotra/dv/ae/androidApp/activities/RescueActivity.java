@@ -172,6 +172,7 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         // Requests are listed from a fixed start date up to today
         fromDaterequests = todays_date;
         POST_API_getallRescueRequestsOfDriver();
+        API_GET_getallRescueRequestStatus();
 
     }
 

@@ -1,10 +1,10 @@
 package selvotra.dv.ae.androidApp.callbacks;
 
-import selvotra.dv.ae.androidApp.model.ModelFines;
+import selvotra.dv.ae.androidApp.model.ApiModels.FinesModel;
 
 public interface FinesListner {
     /**
-     * Receives a ModelFines; the parameter name does not reflect its type.
+     * Receives a FinesModel; the parameter name does not reflect its type.
      */
-    public void onfinesitemclick(ModelFines getAllClockInModel);
+    public void onfinesitemclick(FinesModel getAllClockInModel);
 }

@@ -1,0 +1,44 @@
+package selvotra.dv.ae.androidApp.utils;
+
+import selvotra.dv.ae.androidApp.AppController;
+
+import android.widget.Toast;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+public class CommonUtil {
+
+    public static void showToast(String message) {
+        Toast.makeText(AppController.mContext, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The yyyy-MM-dd date that lies days before the given yyyy-MM-dd date.
+     */
+    public static String getPreviousDate(String date, int days) {
+        return shiftDate(date, -days);
+    }
+
+    /**
+     * The yyyy-MM-dd date that lies days after the given yyyy-MM-dd date.
+     */
+    public static String getNextDate(String date, int days) {
+        return shiftDate(date, days);
+    }
+
+    private static String shiftDate(String date, int days) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(format.parse(date));
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return date;
+        }
+        calendar.add(Calendar.DAY_OF_YEAR, days);
+        return format.format(calendar.getTime());
+    }
+}

@@ -1,0 +1,129 @@
+package selvotra.dv.ae.androidApp;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStub;
+import selvotra.dv.ae.androidApp.activities.LoginActivity;
+import selvotra.dv.ae.androidApp.activities.MainActivity;
+import selvotra.dv.ae.androidApp.activities.Splash;
+import selvotra.dv.ae.androidApp.utils.Constants;
+
+/**
+ * Host side of the tests: starts the backend stand-in on a free loopback port, points the app's
+ * endpoint fields at it, and drives the app from its launcher as a user would.
+ */
+public abstract class AppTestSupport {
+    public static final String BACKEND_PREFIX = " https://backend.courier-c.example/";
+    protected static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStub.start(0);
+        pointAppAt(backend.port());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Replaces the backend prefix with http://127.0.0.1:PORT/ in every Constants field that has it. */
+    public static void pointAppAt(int port) throws IllegalAccessException {
+        for (Field field : Constants.class.getDeclaredFields()) {
+            if (field.getType() != String.class || !Modifier.isStatic(field.getModifiers())
+                    || Modifier.isFinal(field.getModifiers())) {
+                continue;
+            }
+            String url = (String) field.get(null);
+            if (url.startsWith(BACKEND_PREFIX)) {
+                field.set(null, "http://127.0.0.1:" + port + "/" + url.substring(BACKEND_PREFIX.length()));
+            }
+        }
+    }
+
+    /** Runs the main looper (where Volley answers) until the condition holds, or fails after 10 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity that the given one started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from, intent);
+        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The app from its launcher: Splash, then the login screen. */
+    public static LoginActivity startApp() {
+        ShadowApplication.getInstance().grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return next(splash, LoginActivity.class);
+    }
+
+    /** Types the credentials and taps login; returns the login screen after the answer came. */
+    public static LoginActivity submitLogin(LoginActivity login, String username, String password) {
+        ((EditText) login.findViewById(R.id.etUsername)).setText(username);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor("the login answer", () -> login.findViewById(R.id.btnLogin).getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    /** From the launcher to the main screen with the seeded driver. */
+    public static MainActivity loginToMain() {
+        LoginActivity login = submitLogin(startApp(), BackendStub.DRIVER_USERNAME, BackendStub.DRIVER_PASSWORD);
+        MainActivity main = next(login, MainActivity.class);
+        waitFor("the employee record", () -> selvotra.dv.ae.androidApp.utils.DataConstants.employeeModel.getSingleEmployesData() != null);
+        return main;
+    }
+
+    /** Taps the drawer row with the given label and returns the screen it opens. */
+    public static <T extends Activity> T openFromDrawer(MainActivity main, String label, Class<T> type) {
+        RecyclerView drawer = main.findViewById(R.id.drawerRecycler);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View row = drawer.getChildAt(i);
+            android.widget.TextView text = row.findViewById(R.id.txtdrawer);
+            if (text.getText().toString().equals(label)) {
+                row.findViewById(R.id.rldrawer).performClick();
+                return next(main, type);
+            }
+        }
+        throw new AssertionError("no drawer row " + label);
+    }
+}

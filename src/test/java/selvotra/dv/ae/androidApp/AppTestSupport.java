@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -35,6 +35,8 @@ import selvotra.dv.ae.androidApp.utils.Constants;
  */
 public abstract class AppTestSupport {
     public static final String BACKEND_PREFIX = " https://backend.courier-c.example/";
+    /** The first driver that the stand-in seeds. */
+    public static final String DRIVER_USERNAME = "driver1", DRIVER_PASSWORD = "Driver@123";
     protected static BackendStub backend;
 
     @BeforeClass
@@ -48,7 +50,10 @@ public abstract class AppTestSupport {
         backend.stop();
     }
 
-    /** Replaces the backend prefix with http://127.0.0.1:PORT/ in every Constants field that has it. */
+    /**
+     * Replaces the backend prefix with http://127.0.0.1:PORT/ in every Constants field that has it
+     * (or that an earlier test class pointed at its own stand-in).
+     */
     public static void pointAppAt(int port) throws IllegalAccessException {
         for (Field field : Constants.class.getDeclaredFields()) {
             if (field.getType() != String.class || !Modifier.isStatic(field.getModifiers())
@@ -56,8 +61,9 @@ public abstract class AppTestSupport {
                 continue;
             }
             String url = (String) field.get(null);
-            if (url.startsWith(BACKEND_PREFIX)) {
-                field.set(null, "http://127.0.0.1:" + port + "/" + url.substring(BACKEND_PREFIX.length()));
+            if (url.startsWith(BACKEND_PREFIX) || url.startsWith("http://127.0.0.1:")) {
+                field.set(null, url.replaceFirst("^( https://backend\\.courier-c\\.example/|http://127\\.0\\.0\\.1:\\d+/)",
+                        "http://127.0.0.1:" + port + "/"));
             }
         }
     }
@@ -88,7 +94,7 @@ public abstract class AppTestSupport {
 
     /** The app from its launcher: Splash, then the login screen. */
     public static LoginActivity startApp() {
-        ShadowApplication.getInstance().grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
@@ -107,7 +113,7 @@ public abstract class AppTestSupport {
 
     /** From the launcher to the main screen with the seeded driver. */
     public static MainActivity loginToMain() {
-        LoginActivity login = submitLogin(startApp(), BackendStub.DRIVER_USERNAME, BackendStub.DRIVER_PASSWORD);
+        LoginActivity login = submitLogin(startApp(), DRIVER_USERNAME, DRIVER_PASSWORD);
         MainActivity main = next(login, MainActivity.class);
         waitFor("the employee record", () -> selvotra.dv.ae.androidApp.utils.DataConstants.employeeModel.getSingleEmployesData() != null);
         return main;

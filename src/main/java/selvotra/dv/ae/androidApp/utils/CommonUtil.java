@@ -11,7 +11,13 @@ import java.util.Locale;
 
 public class CommonUtil {
 
+    /**
+     * Shows the message briefly; a null or empty message (an error without text) shows nothing.
+     */
     public static void showToast(String message) {
+        if (StringUtil.isEmpty(message)) {
+            return;
+        }
         Toast.makeText(AppController.mContext, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -122,6 +122,10 @@ public abstract class AppTestSupport {
     /** Taps the drawer row with the given label and returns the screen it opens. */
     public static <T extends Activity> T openFromDrawer(MainActivity main, String label, Class<T> type) {
         RecyclerView drawer = main.findViewById(R.id.drawerRecycler);
+        // Lays out every row, also those below the bottom of the screen.
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(drawer.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        drawer.layout(0, 0, drawer.getMeasuredWidth(), drawer.getMeasuredHeight());
         for (int i = 0; i < drawer.getChildCount(); i++) {
             View row = drawer.getChildAt(i);
             android.widget.TextView text = row.findViewById(R.id.txtdrawer);

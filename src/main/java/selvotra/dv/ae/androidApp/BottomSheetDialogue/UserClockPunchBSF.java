@@ -208,7 +208,7 @@ public class UserClockPunchBSF extends BottomSheetDialogFragment {
                     if (urifour == null) {
                         driverClockInListner.cameraepen(4);
                     } else {
-                        ivProofOfDeliveryImage.setImageURI(urifour);
+                        ivProofOfDeliveryImage.setImageBitmap(bitfour);
                         dialogproof.show();
                     }
                 }

@@ -68,6 +68,12 @@ public class RequestTest extends AppTestSupport {
         requests.findViewById(R.id.lldaterangerequests).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         assertEquals(LocalDate.now().toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetrequest));
+        filter.findViewById(R.id.imggetrequestsfrom).performClick();
+        settle();
+        assertTrue("the from icon opens the calendar", filter.isShowing()
+                && requests.getSupportFragmentManager().findFragmentByTag("Date_picker") != null);
+        ((androidx.fragment.app.DialogFragment) requests.getSupportFragmentManager().findFragmentByTag("Date_picker")).dismiss();
+        settle();
         RecyclerView.Adapter<?> fiveDays = list.getAdapter();
         filter.findViewById(R.id.SubmitFiltergetrequest).performClick();
         waitFor("today's requests", () -> list.getAdapter() != fiveDays);

@@ -217,12 +217,6 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
                 showCalender("D_getR","F");
             }
         });
-        imggetrequestsfrom.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialgouefiltergetrequests.dismiss();
-            }
-        });
         imggetrequeststo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

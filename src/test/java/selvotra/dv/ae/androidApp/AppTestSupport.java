@@ -122,8 +122,8 @@ public abstract class AppTestSupport {
     /** Taps the drawer row with the given label and returns the screen it opens. */
     public static <T extends Activity> T openFromDrawer(MainActivity main, String label, Class<T> type) {
         RecyclerView drawer = main.findViewById(R.id.drawerRecycler);
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            View row = drawer.getChildAt(i);
+        for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
+            View row = row(drawer, i);
             android.widget.TextView text = row.findViewById(R.id.txtdrawer);
             if (text.getText().toString().equals(label)) {
                 row.findViewById(R.id.rldrawer).performClick();
@@ -131,5 +131,37 @@ public abstract class AppTestSupport {
             }
         }
         throw new AssertionError("no drawer row " + label);
+    }
+
+    /** The row of a list at position, scrolled to and laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The text of the TextView with that id inside view. */
+    public static String text(View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Picks date in the date picker that the screen shows (typed in its text-input mode, then OK). */
+    public static void pickDate(androidx.fragment.app.FragmentActivity screen, java.time.LocalDate date) {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("Date_picker");
+        assertNotNull("no date picker shown", picker);
+        android.app.Dialog dialog = picker.requireDialog();
+        dialog.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.google.android.material.textfield.TextInputLayout input =
+                dialog.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_date);
+        input.getEditText().setText(date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+        dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,32 @@
+package selvotra.dv.ae.androidApp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import selvotra.dv.ae.androidApp.activities.RoastingRequestsActivity;
+
+/** J13: the rostering requests list; tapping a row's edit area shows its status. */
+@RunWith(RobolectricTestRunner.class)
+public class RosteringTest extends AppTestSupport {
+
+    @Test
+    public void listsTheEntriesAndATapShowsTheStatus() {
+        RoastingRequestsActivity rostering = openFromDrawer(loginToMain(), "Rostering Requests", RoastingRequestsActivity.class);
+        RecyclerView list = rostering.findViewById(R.id.roastingRecycler);
+        assertEquals(6, list.getAdapter().getItemCount());
+        View first = row(list, 0);
+        assertEquals("22 jul 2023", text(first, R.id.dater));
+        assertEquals("done", text(first, R.id.statusr));
+        assertEquals("fsd", text(first, R.id.stationr));
+        first.findViewById(R.id.lledit).performClick();
+        assertEquals("done", ShadowToast.getTextOfLatestToast());
+    }
+}

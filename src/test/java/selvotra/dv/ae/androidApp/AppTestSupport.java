@@ -165,4 +165,16 @@ public abstract class AppTestSupport {
         dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** In a picker list of choice rows (recycler_item_driver_status): waits for the choices and taps the named one. */
+    public static void choose(RecyclerView choices, String name) {
+        waitFor("the choices", () -> choices.getAdapter() != null && choices.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < choices.getAdapter().getItemCount(); i++) {
+            if (text(row(choices, i), R.id.statusdriver).equals(name)) {
+                row(choices, i).findViewById(R.id.rlstatus).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + name);
+    }
 }

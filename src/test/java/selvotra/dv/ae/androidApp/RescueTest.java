@@ -75,13 +75,7 @@ public class RescueTest extends AppTestSupport {
     /** In the status dialog just shown: taps the status and submits; waits for the list reload (or a refusal). */
     private static void pickStatus(RecyclerView list, String status) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView statuses = dialog.findViewById(R.id.rlstatuses);
-        waitFor("the statuses", () -> statuses.getAdapter() != null && statuses.getAdapter().getItemCount() == 5);
-        for (int i = 0; i < 5; i++) {
-            if (text(row(statuses, i), R.id.statusdriver).equals(status)) {
-                row(statuses, i).findViewById(R.id.rlstatus).performClick();
-            }
-        }
+        choose(dialog.findViewById(R.id.rlstatuses), status);
         RecyclerView.Adapter<?> before = list == null ? null : list.getAdapter();
         dialog.findViewById(R.id.submitbuttonupdate).performClick();
         waitFor("the answer", () -> list == null ? ShadowToast.getTextOfLatestToast() != null : list.getAdapter() != before);

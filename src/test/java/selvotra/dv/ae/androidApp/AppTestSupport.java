@@ -132,4 +132,53 @@ public abstract class AppTestSupport {
         }
         throw new AssertionError("no drawer row " + label);
     }
+
+    /** A small real JPEG, as a camera hands back (ShadowCamera's is empty). */
+    public static byte[] jpeg() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** Taps an empty photo slot and hands the screen a capture the way NewCameraActivity returns it. */
+    public static void takePhoto(Activity screen, View slot) {
+        addCameras();
+        slot.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the camera did not open", camera);
+        assertTrue(camera.intent.getComponent().getClassName().endsWith(".NewCameraActivity"));
+        selvotra.dv.ae.androidApp.utils.DataConstants.cameradata = jpeg();
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("newcamera", "success"));
+    }
+
+    /** The device's cameras: 0 at the back, 1 at the front. */
+    public static void addCameras() {
+        for (int id = 0; id < 2; id++) {
+            android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+            info.facing = id;
+            org.robolectric.shadows.ShadowCamera.addCameraInfo(id, info);
+        }
+    }
+
+    /** Clocks the driver in on the Clock In screen with four photos; returns once today's punch is listed. */
+    public static void clockIn(MainActivity main) {
+        selvotra.dv.ae.androidApp.activities.ClockInActivity clockIn =
+                openFromDrawer(main, "Clock In", selvotra.dv.ae.androidApp.activities.ClockInActivity.class);
+        clockIn.findViewById(R.id.btnclockin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        takePhoto(clockIn, selvotra.dv.ae.androidApp.BottomSheetDialogue.UserClockPunchBSF.btnProofOfDelivery1);
+        takePhoto(clockIn, selvotra.dv.ae.androidApp.BottomSheetDialogue.UserClockPunchBSF.btnProofOfDelivery2);
+        takePhoto(clockIn, selvotra.dv.ae.androidApp.BottomSheetDialogue.UserClockPunchBSF.btnProofOfDelivery3);
+        takePhoto(clockIn, selvotra.dv.ae.androidApp.BottomSheetDialogue.UserClockPunchBSF.btnProofOfDelivery4);
+        selvotra.dv.ae.androidApp.BottomSheetDialogue.UserClockPunchBSF.btnProofOfDelivery1.getRootView()
+                .findViewById(R.id.btnclockPunuhfile).performClick();
+        String today = java.time.LocalDate.now().toString();
+        waitFor("today's punch", () -> selvotra.dv.ae.androidApp.utils.DataConstants.allClockInModelList.stream()
+                .anyMatch(p -> p.getClockDate().startsWith(today)));
+    }
 }

@@ -301,6 +301,7 @@ public class ClockOutActivity extends AppCompatActivity {
             }
         });
         initUi();
+        POST_getallRoutejob();
     }
 
     @Override

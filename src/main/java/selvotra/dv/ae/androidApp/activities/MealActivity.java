@@ -135,9 +135,9 @@ public class MealActivity extends AppCompatActivity {
 
                     int mealouthour = Integer.parseInt(mealouhour);
                     int mealoutminute = Integer.parseInt(mealoutMinute);
-                    if (hour > mealouthour) {
+                    if (selectedHour > mealouthour) {
                         API_POST_UpdateMealOutAndReturn(false);
-                    } else if (minute > mealoutminute) {
+                    } else if (selectedMinute > mealoutminute) {
                         API_POST_UpdateMealOutAndReturn(false);
                     } else {
                         CommonUtil.showToast("Time must me greater then previous time");
@@ -519,11 +519,11 @@ public class MealActivity extends AppCompatActivity {
     }
 
     /**
-     * Parses with "hh:mm:ss" and formats as "hh:mm a" in the default locale. Text after the
+     * Parses with "HH:mm:ss" and formats as "hh:mm a" in the default locale. Text after the
      * seconds is ignored by parse. On a ParseException this returns "" rather than "---".
      */
     public static String Convert24to12(String time24){
-        final SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+        final SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         final Date dateObj;
         String converted = "";
         try {

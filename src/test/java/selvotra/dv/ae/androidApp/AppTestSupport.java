@@ -113,6 +113,8 @@ public abstract class AppTestSupport {
 
     /** From the launcher to the main screen with the seeded driver. */
     public static MainActivity loginToMain() {
+        // As in a new process: no employee record until this login's main screen loads it.
+        selvotra.dv.ae.androidApp.utils.DataConstants.employeeModel = new selvotra.dv.ae.androidApp.model.ApiModels.EmployeeModel();
         LoginActivity login = submitLogin(startApp(), DRIVER_USERNAME, DRIVER_PASSWORD);
         MainActivity main = next(login, MainActivity.class);
         waitFor("the employee record", () -> selvotra.dv.ae.androidApp.utils.DataConstants.employeeModel.getSingleEmployesData() != null);
@@ -148,6 +150,11 @@ public abstract class AppTestSupport {
     /** The text of the TextView with that id inside view. */
     public static String text(View view, int id) {
         return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with that id on the screen. */
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** Picks date in the date picker that the screen shows (typed in its text-input mode, then OK). */

@@ -89,12 +89,7 @@ public class ClockInTest extends AppTestSupport {
         backend.stop();
         backend = BackendStub.start(0);
         pointAppAt(backend.port());
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamera.addCameraInfo(1, front);
+        addCameras();
     }
 
     @Test
@@ -244,10 +239,6 @@ public class ClockInTest extends AppTestSupport {
 
     private static View row(ClockInActivity clockIn, int position) {
         return rows(clockIn).getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static ShadowCamera shadow(Camera camera) {

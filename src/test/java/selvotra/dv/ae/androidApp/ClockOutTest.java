@@ -44,10 +44,10 @@ public class ClockOutTest extends AppTestSupport {
                 && screen.findViewById(R.id.btnclockOut).getVisibility() == View.GONE);
 
         // Newest first: the assigned job, then the pending ones with 5, 8 and 12 stops get 5, 5 and 0.
-        assertEquals("Assigned 6 undelivered 0", row(jobs, 0));
-        assertEquals("Completed 5 undelivered 5", row(jobs, 1));
-        assertEquals("Completed 8 undelivered 5", row(jobs, 2));
-        assertEquals("Completed 12 undelivered 0", row(jobs, 3));
+        assertEquals("Assigned 6 undelivered 0", jobRow(jobs, 0));
+        assertEquals("Completed 5 undelivered 5", jobRow(jobs, 1));
+        assertEquals("Completed 8 undelivered 5", jobRow(jobs, 2));
+        assertEquals("Completed 12 undelivered 0", jobRow(jobs, 3));
 
         holder(jobs, 1).itemView.findViewById(R.id.editeye).performClick();
         ViewClockPunchActivity punch = next(screen, ViewClockPunchActivity.class);
@@ -61,7 +61,7 @@ public class ClockOutTest extends AppTestSupport {
     }
 
     /** A job row as the list binds it: status, total stops and undelivered stops. */
-    private static String row(RecyclerView jobs, int position) {
+    private static String jobRow(RecyclerView jobs, int position) {
         View row = holder(jobs, position).itemView;
         return text(row, R.id.VehicialstatusF) + " " + text(row, R.id.VtotolStops) + " undelivered "
                 + text(row, R.id.VdeliveredStops);
@@ -71,9 +71,5 @@ public class ClockOutTest extends AppTestSupport {
         RecyclerView.ViewHolder holder = jobs.getAdapter().createViewHolder(jobs, 0);
         jobs.getAdapter().bindViewHolder(holder, position);
         return holder;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

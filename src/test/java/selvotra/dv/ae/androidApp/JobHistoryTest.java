@@ -129,8 +129,4 @@ public class JobHistoryTest extends AppTestSupport {
         waitFor("the job list", () -> jobs.getAdapter() != null);
         return history;
     }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -3,7 +3,6 @@ package selvotra.dv.ae.androidApp;
 import static org.junit.Assert.assertEquals;
 import static selvotra.dv.ae.androidApp.MealTest.openMeal;
 import static selvotra.dv.ae.androidApp.MealTest.pickTime;
-import static selvotra.dv.ae.androidApp.MealTest.text;
 
 import android.view.View;
 

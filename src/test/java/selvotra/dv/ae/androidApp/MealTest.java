@@ -61,8 +61,4 @@ public class MealTest extends AppTestSupport {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the picked time", () -> true);
     }
-
-    static String text(MealActivity meal, int id) {
-        return ((TextView) meal.findViewById(id)).getText().toString();
-    }
 }

@@ -90,8 +90,8 @@ public class RequestTest extends AppTestSupport {
         takePhoto(requests);
         assertEquals("Save image", ShadowToast.getTextOfLatestToast());
         Bitmap photo = ((BitmapDrawable) camera.getDrawable()).getBitmap();
-        assertEquals(48, photo.getWidth());
-        assertEquals(64, photo.getHeight());
+        assertEquals(30, photo.getWidth());
+        assertEquals(40, photo.getHeight());
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_Irak.jpeg");
         assertTrue(saved.length() > 0);
 
@@ -136,13 +136,6 @@ public class RequestTest extends AppTestSupport {
         return requests;
     }
 
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps a row's pencil; returns the status dialog's list once its rows are there. */
     private static RecyclerView openStatusDialog(View row) {
         row.findViewById(R.id.editR).performClick();
@@ -165,24 +158,15 @@ public class RequestTest extends AppTestSupport {
     }
 
     /**
-     * The camera screen was asked for; hands back a small real JPEG (48 wide, 64 high) the way
-     * NewCameraActivity returns it: the bytes in DataConstants.cameradata, RESULT_OK and
-     * newcamera=success. The device has a back camera (id 0) and a front one (id 1).
+     * The camera screen was asked for; hands back a small real JPEG the way NewCameraActivity
+     * returns it: the bytes in DataConstants.cameradata, RESULT_OK and newcamera=success.
      */
-    private static void takePhoto(RequestActivity requests) throws IOException {
-        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = facing;
-            ShadowCamera.addCameraInfo(facing, info);
-        }
+    private static void takePhoto(RequestActivity requests) {
+        addCameras();
         Intent camera = shadowOf(requests).getNextStartedActivity();
         assertNotNull(camera);
         assertEquals(NewCameraActivity.class.getName(), camera.getComponent().getClassName());
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(0, 0, 0xff0000);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", jpeg);
-        DataConstants.cameradata = jpeg.toByteArray();
+        DataConstants.cameradata = jpeg();
         shadowOf(requests).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("newcamera", "success"));
         settle();
     }
@@ -190,9 +174,5 @@ public class RequestTest extends AppTestSupport {
     /** Lets the next frames run, so that lists redraw. */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,20 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 import selvotra.dv.ae.androidApp.activities.NewCameraActivity;
 import selvotra.dv.ae.androidApp.activities.RequestActivity;
@@ -48,7 +42,7 @@ import selvotra.dv.ae.androidApp.utils.DataConstants;
 public class RequestTest extends AppTestSupport {
 
     @Test
-    public void listsRequestsChangesAStatusAndTakesTheAddRequestPhoto() throws IOException {
+    public void listsRequestsChangesAStatusAndTakesTheAddRequestPhoto() {
         RequestActivity requests = openRequests();
         RecyclerView list = requests.findViewById(R.id.requestsrecycler);
         assertEquals(5, list.getAdapter().getItemCount());

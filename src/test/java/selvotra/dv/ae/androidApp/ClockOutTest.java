@@ -2,8 +2,10 @@ package selvotra.dv.ae.androidApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +36,8 @@ public class ClockOutTest extends AppTestSupport {
         screen.findViewById(R.id.btnclockOut).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Total shipments: 25", ((TextView) dialog.findViewById(R.id.txtpendingjobs)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("dialog width", dialog.getWindow().getDecorView().getWidth() > screen.getWindow().getDecorView().getWidth() * 3 / 4);
         ((EditText) dialog.findViewById(R.id.edtaddclockoutD)).setText("10");
         takePhoto(screen, dialog.findViewById(R.id.image1clockOut));
         takePhoto(screen, dialog.findViewById(R.id.image2clockOut));

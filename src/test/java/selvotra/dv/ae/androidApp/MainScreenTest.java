@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +35,18 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals(DialogueService.class.getName(), service.getComponent().getClassName());
         assertTrue(main == MainActivity.getInstance());
         openFromDrawer(main, "Meal", MealActivity.class);
+    }
+
+    @Test
+    public void afterScrollingTheDrawerToItsEndAndBackOnlyFinesAndExpensesAreHidden() {
+        RecyclerView drawer = loginToMain().findViewById(R.id.drawerRecycler);
+        int count = drawer.getAdapter().getItemCount();
+        row(drawer, count - 1);
+        for (int i = count - 1; i >= 0; i--) {
+            View row = row(drawer, i);
+            String label = text(row, R.id.txtdrawer);
+            boolean hidden = label.equals("Fines") || label.equals("Expenses");
+            assertEquals(label, hidden ? View.GONE : View.VISIBLE, row.findViewById(R.id.rldrawer).getVisibility());
+        }
     }
 }

@@ -61,6 +61,9 @@ public class MealRulesTest extends AppTestSupport {
 
         pickTime(meal, 12, 10);
         assertEquals("Time must me greater then previous time", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        pickTime(meal, 11, 45);
+        assertEquals("Time must me greater then previous time", ShadowToast.getTextOfLatestToast());
         MealActivity reopened = openMeal(main);
         assertEquals("---", text(reopened, R.id.Vmealreturn));
         assertEquals("Meal Return", text(reopened, R.id.btnmeallock));

@@ -137,7 +137,7 @@ public class MealActivity extends AppCompatActivity {
                     int mealoutminute = Integer.parseInt(mealoutMinute);
                     if (selectedHour > mealouthour) {
                         API_POST_UpdateMealOutAndReturn(false);
-                    } else if (selectedMinute > mealoutminute) {
+                    } else if (selectedHour == mealouthour && selectedMinute > mealoutminute) {
                         API_POST_UpdateMealOutAndReturn(false);
                     } else {
                         CommonUtil.showToast("Time must me greater then previous time");

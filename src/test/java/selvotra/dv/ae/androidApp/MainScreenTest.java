@@ -40,9 +40,7 @@ public class MainScreenTest extends AppTestSupport {
     @Test
     public void afterScrollingTheDrawerToItsEndAndBackOnlyFinesAndExpensesAreHidden() {
         RecyclerView drawer = loginToMain().findViewById(R.id.drawerRecycler);
-        int count = drawer.getAdapter().getItemCount();
-        row(drawer, count - 1);
-        for (int i = count - 1; i >= 0; i--) {
+        for (int i = drawer.getAdapter().getItemCount() - 1; i >= 0; i--) {
             View row = row(drawer, i);
             String label = text(row, R.id.txtdrawer);
             boolean hidden = label.equals("Fines") || label.equals("Expenses");

@@ -183,6 +183,46 @@ public class ClockInTest extends AppTestSupport {
     }
 
     @Test
+    public void afterTheScreenIsRecreatedAFilledSlotPreviewsOverTheNewScreen() {
+        loginToMain();
+        org.robolectric.android.controller.ActivityController<ClockInActivity> screen =
+                org.robolectric.Robolectric.buildActivity(ClockInActivity.class).setup();
+        screen.get().findViewById(R.id.btnclockin).performClick();
+        takePhoto(screen.get(), sheet(screen.get()), 1);
+        ClockInActivity recreated = screen.recreate().get(); // e.g. the device turned
+        sheet(recreated).getView().findViewById(R.id.btnProofOfDelivery1).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        assertEquals(recreated, ((android.content.ContextWrapper) preview.getContext()).getBaseContext());
+    }
+
+    /** The multipart request sends its body's boundary and reports a failed upload once. */
+    @Test
+    public void aMultipartUploadIsStoredAndAFailedOneReportedOnce() throws Exception {
+        loginToMain();
+        java.io.File photo = java.io.File.createTempFile("proof", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), jpeg());
+        java.util.List<Object> answers = new java.util.ArrayList<>();
+        java.util.List<Object> errors = new java.util.ArrayList<>();
+        java.util.Map<String, Object> fields = new java.util.HashMap<>();
+        fields.put("DriverClockPunchId", 1001);
+        fields.put("DriverClockPunchTypeId", 1);
+        com.android.volley.RequestQueue queue = selvotra.dv.ae.androidApp.utils.VolleySingleton
+                .getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getRequestQueue();
+        queue.add(new selvotra.dv.ae.androidApp.utils.MultiPartRequest(selvotra.dv.ae.androidApp.utils.Constants.API_ADD_CLOCK_PUNCH_FILE,
+                errors::add, answers::add, java.util.Collections.singletonList(photo), 0, fields));
+        waitFor("the upload's answer", () -> !answers.isEmpty() || !errors.isEmpty());
+        assertTrue(errors.toString(), answers.size() == 1 && answers.get(0).toString().contains("1 file(s) uploaded"));
+
+        fields.put("DriverClockPunchId", 999);
+        queue.add(new selvotra.dv.ae.androidApp.utils.MultiPartRequest(selvotra.dv.ae.androidApp.utils.Constants.API_ADD_CLOCK_PUNCH_FILE,
+                errors::add, answers::add, java.util.Collections.singletonList(photo), 0, fields));
+        waitFor("the error", () -> !errors.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, errors.size());
+    }
+
+    @Test
     public void aSecondClockInTheSameDayIsRefused() {
         ClockInActivity clockIn = openClockIn();
         clockInWithFourPhotos(clockIn);

@@ -58,6 +58,11 @@ public class PushAndTorchTest extends AppTestSupport {
         waitFor("the employee record refreshed", () -> DataConstants.employeeModel.getSingleEmployesData() != null);
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
+
+        PushFromHost.foregroundHandler().notificationWillShowInForeground(PushFromHost.arriving(main,
+                PushFromHost.payload("Shift ends", "No extra data", null)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Shift ends", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.notiTitle)).getText().toString());
     }
 
     @Test
@@ -67,6 +72,11 @@ public class PushAndTorchTest extends AppTestSupport {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("selvotra.dv.ae.androidApp.activities.Splash", intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        PushFromHost.openedHandler().notificationOpened(PushFromHost.opened(
+                PushFromHost.payload("Route changed", "No screen named", new JSONObject().put("id", 1))));
+        assertEquals("selvotra.dv.ae.androidApp.activities.Splash",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -59,8 +59,8 @@ public class UserClockPunchBSF extends BottomSheetDialogFragment {
 
 
     /**
-     * Clears all four URIs so each new sheet starts with no photos. The context and listener must
-     * be set here before the view is built, because InitUI uses both.
+     * Clears all four URIs so each new sheet starts with no photos. The context and listener are
+     * set here and again in onAttach, before the view is built, because InitUI uses both.
      */
     public static UserClockPunchBSF newInstance(Context context, ClockInActivity clockInActivity) {
         UserClockPunchBSF.context = context;
@@ -94,8 +94,8 @@ public class UserClockPunchBSF extends BottomSheetDialogFragment {
 
     @SuppressLint("ResourceType")
     private void InitUI(View view) {
-        // The preview dialog is built on the static context from newInstance, not on the
-        // fragment's own context.
+        // The preview dialog is built on the static context, which onAttach sets to the hosting
+        // activity (also after the activity is recreated).
         dialogproof = new Dialog(context);
         dialogproof.setContentView(R.layout.dialogue_proof);
 
@@ -218,6 +218,8 @@ public class UserClockPunchBSF extends BottomSheetDialogFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        UserClockPunchBSF.context = context;
+        driverClockInListner = (DriverClockInListner) context;
     }
 
     @Override

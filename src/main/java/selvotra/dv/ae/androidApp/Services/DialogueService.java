@@ -57,6 +57,7 @@ public class DialogueService extends Service {
     Dialog dialog;
     boolean startTracking = false;
     Runnable runnable;
+    final Handler handler = new Handler(Looper.getMainLooper());
     Context context;
     boolean ishown = false;
     private static final String TAG = DialogueService.class.getSimpleName();
@@ -75,7 +76,6 @@ public class DialogueService extends Service {
 
 
     public DialogueService() {
-        final Handler handler = new Handler(Looper.getMainLooper());
         // Re-posts whatever runnable is current every 4 seconds; onStartCommand swaps in its own
         this.runnable = new Runnable() {
             @Override
@@ -92,7 +92,6 @@ public class DialogueService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "onStartCommand: tttt");
-        final Handler handler = new Handler(Looper.getMainLooper());
         Log.d(TAG, "onStartCommand: tttt");
 
 
@@ -110,7 +109,7 @@ public class DialogueService extends Service {
                         Log.d("TAG", "notificationWillShowInForeground: " + notification.getNotificationId());
                         Log.d("TAG", "notificationWillShowInForeground: " + notification.getBody());
                         Log.d("TAG", "notificationWillShowInForeground:payload " + notification.getRawPayload());
-                        Log.d("TAG", "notificationWillShowInForeground: Additional Data " + notification.getAdditionalData().toString());
+                        Log.d("TAG", "notificationWillShowInForeground: Additional Data " + notification.getAdditionalData());
                         Log.d("TAG", "notificationWillShowInForeground: " + notification.getTitle());
 
                         // Dialog and view work is posted to the main looper because views must be
@@ -223,6 +222,7 @@ public class DialogueService extends Service {
     @Override
     public void onDestroy() {
         Toast.makeText(getApplicationContext(), "destroy", Toast.LENGTH_SHORT).show();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -264,7 +264,7 @@ public class DialogueService extends Service {
                 .setContentTitle("Arak Location Updates:")
                 .setContentText("Latitiue=" + lat + "Longitude=" + lon)
 
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setSmallIcon(R.drawable.location)
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .setAutoCancel(false).build();

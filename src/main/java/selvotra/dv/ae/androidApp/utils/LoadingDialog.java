@@ -50,6 +50,7 @@ public class LoadingDialog extends Dialog {
 
         super.setCancelable(cancelable);
         super.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        txtapimessage.setText(messageResId);
         super.show();
     }
 

@@ -163,7 +163,7 @@ public class MultiPartRequest extends Request<String> {
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> mMap = new HashMap<>();
         mMap.put("Authorization", "Bearer " + DataConstants.AUTHKEY);
-        mMap.put("Content-Type","multipart/form-data");
+        mMap.put("Content-Type", getBodyContentType());
         return mMap;
     }
 
@@ -174,7 +174,6 @@ public class MultiPartRequest extends Request<String> {
     @Override
     public void deliverError(VolleyError error) {
         super.deliverError(error);
-        mErrorListener.onErrorResponse(error);
     }
 
 }

@@ -61,7 +61,7 @@ public class MyNotificationOpenedHandler implements OneSignal.OSNotificationOpen
             }
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
 
         Log.d(TAG, "notificationOpened: "+ ScreenId);

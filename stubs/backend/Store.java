@@ -207,7 +207,7 @@ final class Store {
         handover(3002, omar, today.minusDays(3).atTime(18, 10), 2, omar.id, omar.fullName(), lina.id,
                 lina.fullName(), 35, "Handed over for the night cycle");
         handover(3003, omar, today.minusDays(5).atTime(7, 15), 1, lina.id, lina.fullName(), omar.id,
-                omar.fullName(), 60, "");
+                omar.fullName(), 60, null);
         handover(3004, omar, today.minusDays(12).atTime(7, 30), 1, 0, "Fleet Desk", omar.id, omar.fullName(),
                 90, "Tyres checked");
         handover(3005, omar, today.minusDays(20).atTime(17, 50), 2, omar.id, omar.fullName(), 0, "Fleet Desk",

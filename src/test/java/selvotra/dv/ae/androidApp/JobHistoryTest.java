@@ -34,6 +34,13 @@ public class JobHistoryTest extends AppTestSupport {
         View first = jobs.getChildAt(0);
         assertEquals("MR-34", text(first, R.id.vehicialF));
         assertEquals("Afternoon Cycle", text(first, R.id.Vcycle));
+        int fourteenStops = 0; // yesterday's job of 14 stops, one of them undelivered
+        while (!text(row(jobs, fourteenStops), R.id.VtotolStops).equals("14")) {
+            fourteenStops++;
+        }
+        View job = row(jobs, fourteenStops);
+        assertEquals("13 delivered, 1 undelivered",
+                text(job, R.id.VdeliveredStops) + " delivered, " + text(job, R.id.StopsUndelivered) + " undelivered");
     }
 
     @Test

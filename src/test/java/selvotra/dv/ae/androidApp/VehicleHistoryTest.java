@@ -38,6 +38,7 @@ public class VehicleHistoryTest extends AppTestSupport {
         assertEquals(yesterday + " 07:20 AM", text(newest, R.id.dateV));
         assertEquals("Fleet Desk", text(newest, R.id.from_driver_v));
         assertEquals("Vehicle taken over at the start of the shift", text(newest, R.id.comments_v));
+        assertEquals("------", text(row(list, 2), R.id.comments_v)); // a handover without comments
 
         history.findViewById(R.id.rlfilterV).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists clock-in records. Tapping the time hands the record to the listener, and tapping the eye
@@ -103,15 +104,15 @@ public class AdapterClockIn extends RecyclerView.Adapter<AdapterClockIn.ViewHold
     }
 
     /**
-     * Reads a 12-hour time with seconds and an AM/PM marker and writes it without seconds. For
-     * example, "07:45:30 PM" becomes "07:45 PM". Input in any other shape fails to parse and
+     * Reads a 12-hour time with seconds and an English AM/PM marker and writes it without
+     * seconds. For example, "07:45:30 PM" becomes "07:45 PM". Input in any other shape fails to parse and
      * yields an empty string instead of throwing.
      */
     public static String Convert24to24(String time) {
         String convertedTime;
 
         try {
-            SimpleDateFormat readFormat = new SimpleDateFormat("hh:mm:ss a");
+            SimpleDateFormat readFormat = new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH);
             SimpleDateFormat writeFormat = new SimpleDateFormat("hh:mm a");
             convertedTime = writeFormat.format(readFormat.parse(time));
             System.out.println("convertedTime : " + convertedTime);

@@ -218,7 +218,7 @@ public class AdapterClockout extends RecyclerView.Adapter<AdapterClockout.ViewHo
      */
     public  String Converttime24hoursToAm_PM(String time){
 
-        SimpleDateFormat _24HourSDF = new SimpleDateFormat("hhmm");
+        SimpleDateFormat _24HourSDF = new SimpleDateFormat("HHmm");
         SimpleDateFormat _12HourSDF = new SimpleDateFormat("hh:mm a");
         String _24HourTime = time;
         String _12HourTime = "";

@@ -87,8 +87,8 @@ public class AdapterJobHistory extends RecyclerView.Adapter<AdapterJobHistory.Vi
         holder.VehicialStationF.setText(modelClass.getStationName());
         holder.VehicialstatusF.setText(""+modelClass.getRouteJobStatusName());
         holder.VtotolStops.setText(""+modelClass.getStopsAllocated());
-        holder.VdeliveredStops.setText(""+(modelClass.getStopsAllocated()-modelClass.getStopsDelivered()));
-        holder.StopsUndelivered.setText(""+modelClass.getStopsDelivered());
+        holder.VdeliveredStops.setText(""+modelClass.getStopsDelivered());
+        holder.StopsUndelivered.setText(""+(modelClass.getStopsAllocated()-modelClass.getStopsDelivered()));
         holder.job_type.setText(""+modelClass.getRouteJobType());
         holder.Vcycle.setText(""+modelClass.getRouteJobCycleName());
         holder.VWave.setText(""+modelClass.getRouteJobWaveName());
@@ -169,11 +169,11 @@ public class AdapterJobHistory extends RecyclerView.Adapter<AdapterJobHistory.Vi
     }
 
     /**
-     * Reads four digits as 12-hour hhmm and formats them as "hh:mm a", so "0930" becomes "09:30
-     * AM" in an English locale. On a parse failure it logs the stack trace and returns "".
+     * Reads four digits as 24-hour HHmm and formats them as "hh:mm a", so "1230" becomes "12:30
+     * PM" in an English locale. On a parse failure it logs the stack trace and returns "".
      */
     public String Converttime24hoursToAm_PM(String timestring) {
-        SimpleDateFormat sdfs = new SimpleDateFormat("hhmm");
+        SimpleDateFormat sdfs = new SimpleDateFormat("HHmm");
         SimpleDateFormat sdfm = new SimpleDateFormat("hh:mm a");
 
         String dt = "";

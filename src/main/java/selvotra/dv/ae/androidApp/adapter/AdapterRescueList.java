@@ -38,7 +38,7 @@ public class AdapterRescueList extends RecyclerView.Adapter<AdapterRescueList.Vi
         // Today's date is captured once, when the adapter is built, in the same yyyy-MM-dd shape
         // as the dispatch date. A list kept open past midnight still compares rows against the day
         // it was created.
-        SimpleDateFormat sdft = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdft = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date date = new Date();
         currentdate = sdft.format(date).trim();
     }

@@ -99,7 +99,7 @@ public class AdapterVehicial extends RecyclerView.Adapter<AdapterVehicial.ViewHo
             holder.to_driver_v.setText("------");
         }
         try {
-            if (modelClass.getComments().isEmpty()||modelClass.getComments()==null){
+            if (modelClass.getComments()==null||modelClass.getComments().isEmpty()){
                 holder.comments_v.setText("------");
 
             }

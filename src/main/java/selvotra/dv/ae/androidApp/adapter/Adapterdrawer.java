@@ -59,6 +59,7 @@ public class Adapterdrawer extends RecyclerView.Adapter<Adapterdrawer.ViewHolder
             // Hides the row instead of removing it, so the list size and positions stay unchanged.
             holder.rldrawer.setVisibility(View.GONE);
         } else holder.rldrawer.setVisibility(View.VISIBLE);
+        holder.notificationsbadge.setVisibility(View.GONE);
         if (modelClass.getText().equals("Rostering Requests") && roast > 0) {
             holder.notificationsbadge.setVisibility(View.VISIBLE);
             holder.notificationsbadge.setText("" + roast);

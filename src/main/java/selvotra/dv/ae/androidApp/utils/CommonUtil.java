@@ -36,7 +36,7 @@ public class CommonUtil {
     }
 
     private static String shiftDate(String date, int days) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         try {
             calendar.setTime(format.parse(date));

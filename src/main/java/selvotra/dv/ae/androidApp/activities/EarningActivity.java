@@ -152,11 +152,11 @@ public class EarningActivity extends AppCompatActivity implements EarningListner
 
     /**
      * DataConstants.Currentcontext is a shared static. It is set in onResume and cleared in
-     * onPause and onDestroy, so it points at this activity only while it is in the foreground.
-     * Code reading it at other times gets null.
+     * onPause and onDestroy unless another activity has set it since, so it points at this
+     * activity only while it is in the foreground.
      */
     private void clearReferences(){
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

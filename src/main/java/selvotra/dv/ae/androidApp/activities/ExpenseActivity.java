@@ -230,7 +230,7 @@ public class ExpenseActivity extends AppCompatActivity implements ExpenseListner
     }
 
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

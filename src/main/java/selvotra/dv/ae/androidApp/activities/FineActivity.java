@@ -254,7 +254,7 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
     }
 
     private void clearReferences(){
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

@@ -406,10 +406,10 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
 
     /**
      * Drops the static reference so DataConstants does not keep this activity alive after it
-     * leaves the screen.
+     * leaves the screen. It is left alone once another activity has set it.
      */
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override
@@ -424,7 +424,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
     }
     /**
      * Publishes this activity through the shared static only while it is in the foreground.
-     * onPause and onDestroy set it back to null.
+     * onPause and onDestroy set it back to null while it still points here.
      */
     @Override
     protected void onResume() {

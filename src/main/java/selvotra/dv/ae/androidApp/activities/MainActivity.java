@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements Drawerlistner {
     }
 
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

@@ -609,10 +609,10 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
     }
     /**
      * DataConstants.Currentcontext points at this screen only while it is resumed. It is set in
-     * onResume and cleared in both onPause and onDestroy.
+     * onResume and cleared in both onPause and onDestroy, unless another screen has set it since.
      */
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

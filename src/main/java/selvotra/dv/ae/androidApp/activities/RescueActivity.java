@@ -318,7 +318,7 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
      * destroy keeps the static field from holding the activity.
      */
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

@@ -73,10 +73,11 @@ public class RoastingRequestsActivity extends AppCompatActivity implements Roast
 
     /**
      * Currentcontext refers to this activity only while it is resumed. It is cleared on pause and
-     * destroy so the static field does not outlive the activity.
+     * destroy, unless another activity has set it since, so the static field does not outlive the
+     * activity.
      */
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

@@ -150,12 +150,12 @@ public class TranstionHistoryActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Currentcontext points at this activity only while it is in the foreground. It is set
-        // here and cleared again on pause and destroy.
+        // here and cleared again on pause and destroy while it still points here.
         DataConstants.Currentcontext = TranstionHistoryActivity.this;
     }
 
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

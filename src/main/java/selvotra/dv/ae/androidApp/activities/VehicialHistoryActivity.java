@@ -205,7 +205,7 @@ public class VehicialHistoryActivity extends AppCompatActivity {
     }
     private void clearReferences() {
         // Currentcontext refers to this activity only between onResume and onPause or onDestroy.
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
     @Override
     protected void onDestroy() {

@@ -157,7 +157,7 @@ public abstract class AppTestSupport {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** Picks date in the date picker that the screen shows (typed in its text-input mode, then OK). */
+    /** Picks date in the date picker that the screen shows (typed in its text-input mode in the locale's short form, then OK). */
     public static void pickDate(androidx.fragment.app.FragmentActivity screen, java.time.LocalDate date) {
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
@@ -168,7 +168,8 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         com.google.android.material.textfield.TextInputLayout input =
                 dialog.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_date);
-        input.getEditText().setText(date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+        input.getEditText().setText(java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT)
+                .format(java.util.Date.from(date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())));
         dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

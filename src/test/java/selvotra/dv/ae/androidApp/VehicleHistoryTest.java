@@ -51,6 +51,28 @@ public class VehicleHistoryTest extends AppTestSupport {
         assertEquals(4, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aDatePickedInFrenchFiltersTheList() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            VehicialHistoryActivity history = openFromDrawer(loginToMain(), "Vehicle History", VehicialHistoryActivity.class);
+            RecyclerView list = history.findViewById(R.id.VehicialRecycler);
+            waitFor("the handovers", () -> list.getAdapter() != null);
+            history.findViewById(R.id.rlfilterV).performClick();
+            Dialog filter = ShadowDialog.getLatestDialog();
+            filter.findViewById(R.id.edtFromgetexpense).performClick();
+            pickDate(history, LocalDate.now().minusDays(14));
+            assertEquals(LocalDate.now().minusDays(14).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetexpense));
+            RecyclerView.Adapter<?> before = list.getAdapter();
+            filter.findViewById(R.id.SubmitFiltergetExpense).performClick();
+            waitFor("the wider list", () -> list.getAdapter() != before);
+            assertEquals(4, list.getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     /**
      * In the open date picker, switches to text input, types the date (the en-US short form that
      * the picker's field expects) and confirms.

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -338,8 +339,7 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
         builder.setTitleText(R.string.select_a_date);
 
-        // A new picker is built on each call. The field holds the latest one so the listener can
-        // read its header text.
+        // A new picker is built on each call. The field holds the latest one.
         materialDatePicker = builder.build();
         final FragmentManager fragmentManager = getSupportFragmentManager();
         materialDatePicker.show(fragmentManager, "Date_picker");
@@ -347,14 +347,17 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                final Date date=new Date(materialDatePicker.getHeaderText());
+                // The selection is the picked day at midnight UTC.
+                final Date date=new Date((Long) selection);
 
 
                 String dateformat="";
 
                 // Uses the same yyyy-MM-dd form as the default dates, so picked and default values
                 // reach the server in one shape.
-                dateformat= new SimpleDateFormat("yyyy-MM-dd").format(date);
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+                dateformat= formatter.format(date);
 
 
 

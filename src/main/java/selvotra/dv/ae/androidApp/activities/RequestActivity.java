@@ -68,6 +68,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -587,10 +588,11 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                // The chosen day is read from the picker's header text rather than from the
-                // selection argument, then reformatted as "yyyy-MM-dd".
-                Date date = new Date(materialDatePicker.getHeaderText());
-                String dateString = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                // The selection is the chosen day at midnight UTC, formatted as "yyyy-MM-dd".
+                Date date = new Date((Long) selection);
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String dateString = formatter.format(date);
                 if (action.equals("D_getR") && edt.equals("F")) {
                     fromDaterequests = dateString;
                     edtFromgetrequest.setText(dateString);

@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -182,10 +183,11 @@ public class VehicialHistoryActivity extends AppCompatActivity {
             @Override
             public void onPositiveButtonClick(Object selection) {
 
-                // The date is read back from the picker's header text rather than from selection.
-                // It is then reformatted to yyyy-MM-dd, the same format as the default bounds.
-                Date date = new Date(materialDatePicker.getHeaderText());
-                SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
+                // The selection is the picked day at midnight UTC. It is reformatted to
+                // yyyy-MM-dd, the same format as the default bounds.
+                Date date = new Date((Long) selection);
+                SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                simpledateformat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String actual = simpledateformat.format(date);
 
 

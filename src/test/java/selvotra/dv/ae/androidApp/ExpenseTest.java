@@ -1,9 +1,11 @@
 package selvotra.dv.ae.androidApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -79,6 +81,19 @@ public class ExpenseTest extends AppTestSupport {
             assertEquals(2, ((RecyclerView) expenses.findViewById(R.id.expenserecycler)).getAdapter().getItemCount());
         } finally {
             Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void theClearButtonsWorkBeforeTheirListsLoaded() {
+        MainActivity main = loginToMain();
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ExpenseActivity expenses = Robolectric.buildActivity(ExpenseActivity.class, new Intent(main, ExpenseActivity.class)).setup().get();
+        Dialog filter = openFilter(expenses);
+        for (int field : new int[]{R.id.edt_expense_source, R.id.edt_expense_type, R.id.edt_expense_status}) {
+            filter.findViewById(field).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.clearbutton_expense_choice).performClick();
+            assertEquals("----------------", text(filter.getWindow().getDecorView(), field));
         }
     }
 

@@ -1,9 +1,11 @@
 package selvotra.dv.ae.androidApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -84,6 +86,17 @@ public class FineTest extends AppTestSupport {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void clearWorksBeforeTheTypesLoaded() {
+        MainActivity main = loginToMain();
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        FineActivity fines = Robolectric.buildActivity(FineActivity.class, new Intent(main, FineActivity.class)).setup().get();
+        EditText type = openFilter(fines).findViewById(R.id.edt_fines_status);
+        type.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.clearbutton_Fines_status).performClick();
+        assertEquals("----------------", type.getText().toString());
     }
 
     private static FineActivity openFines() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import selvotra.dv.ae.androidApp.activities.JobHistoryActivity;
+import selvotra.dv.ae.androidApp.activities.MainActivity;
 
 /** J9: job history over the last seven days, narrowed by cycle, load-out location and wave. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,21 @@ public class JobHistoryTest extends AppTestSupport {
             assertEquals(8, jobs.getAdapter().getItemCount());
         } finally {
             Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void theClearButtonsWorkBeforeTheirListsLoaded() {
+        MainActivity main = loginToMain();
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        openFromDrawer(main, "Jobs History", JobHistoryActivity.class).findViewById(R.id.rlfilter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        int[][] pickers = {{R.id.edtcycle, R.id.clearbuttonu_RouteJobCycle},
+                {R.id.edtloadoutlocation, R.id.clearbutton_RouteJobloadoutlocation}, {R.id.edtwave, R.id.clearbutton_RouteJobWave}};
+        for (int[] picker : pickers) {
+            filter.findViewById(picker[0]).performClick();
+            ShadowDialog.getLatestDialog().findViewById(picker[1]).performClick();
+            assertEquals("----------------", text(filter.getWindow().getDecorView(), picker[0]));
         }
     }
 

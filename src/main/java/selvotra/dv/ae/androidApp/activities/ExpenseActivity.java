@@ -201,19 +201,19 @@ public class ExpenseActivity extends AppCompatActivity implements ExpenseListner
             public void onClick(View view) {
                 if (choice.equals("Source")) {
                     AdapterExpenseSource.hightightidsource = -1;
-                    adapterExpenseSource.notifyDataSetChanged();
+                    if (adapterExpenseSource != null) adapterExpenseSource.notifyDataSetChanged();
                     ExpenseSourcename = "----------------";
                     ExpenseSourceid = 0;
                     edt_expense_source.setText(ExpenseSourcename);
                 } else if (choice.equals("Type")) {
                     AdapterExpenseType.hightightidType = -1;
-                    adapterExpenseType.notifyDataSetChanged();
+                    if (adapterExpenseType != null) adapterExpenseType.notifyDataSetChanged();
                     ExpenseTypename = "----------------";
                     ExpenseTypeid = 0;
                     edt_expense_type.setText(ExpenseTypename);
                 } else {
                     AdapterExpenseStatus.hightightidstatus = -1;
-                    adapterExpenseStatus.notifyDataSetChanged();
+                    if (adapterExpenseStatus != null) adapterExpenseStatus.notifyDataSetChanged();
                     ExpenseStatusname = "----------------";
                     ExpenseStatusid = 0;
                     edt_expense_status.setText(ExpenseStatusname);

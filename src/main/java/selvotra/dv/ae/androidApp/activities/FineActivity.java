@@ -229,8 +229,8 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
                 // instance.
                 AdapterFinesType.hightightidfines=-1;
                 // adapterFinesType is assigned only in settypeAdapter, after the type list loads.
-                // Before that it is still null here.
-                adapterFinesType.notifyDataSetChanged();
+                // Before that it is still null and there is no list to redraw.
+                if (adapterFinesType != null) adapterFinesType.notifyDataSetChanged();
                 FineTypename="----------------";
                 // Returns to 0, the same id the field starts with and the first request sends.
                 FineTypeid=0;

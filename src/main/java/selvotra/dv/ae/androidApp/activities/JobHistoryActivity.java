@@ -249,7 +249,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
                 // adapter instance. Resetting it to -1 and notifying redraws the list with nothing
                 // marked.
                 AdapterJobHistoryCycle.hightightidcycle = -1;
-                adapterJobHistoryCycle.notifyDataSetChanged();
+                if (adapterJobHistoryCycle != null) adapterJobHistoryCycle.notifyDataSetChanged();
                 // The dashes are display text only. Id 0 is the same value the field starts with,
                 // so the next request sends the same cycle id as before any choice was made.
                 cyclename = "----------------";
@@ -280,7 +280,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
             @Override
             public void onClick(View v) {
                 AdapterLoad_out_Location.hightightidcycle = -1;
-                adapterLoad_out_location.notifyDataSetChanged();
+                if (adapterLoad_out_location != null) adapterLoad_out_location.notifyDataSetChanged();
                 location_loadoutname = "----------------";
                 locationloadoutid = 0;
                 edtloadoutlocation.setText(location_loadoutname);
@@ -306,7 +306,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
             @Override
             public void onClick(View v) {
                 AdapterWave.hightightidcycle = -1;
-                adapterWave.notifyDataSetChanged();
+                if (adapterWave != null) adapterWave.notifyDataSetChanged();
                 wavename = "----------------";
                 waveid = 0;
                 edtwave.setText(wavename);

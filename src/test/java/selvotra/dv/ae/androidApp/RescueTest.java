@@ -41,6 +41,12 @@ public class RescueTest extends AppTestSupport {
         pickStatus(list, "On The Way");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Rescue request status updated"));
         assertEquals("On The Way", text(row(list, 1), R.id.statusRL));
+        row(list, 0).findViewById(R.id.editRL).performClick();
+        Dialog status = ShadowDialog.getLatestDialog();
+        status.findViewById(R.id.submitbuttonupdate).performClick();
+        assertEquals("plz select Any Status", ShadowToast.getTextOfLatestToast());
+        assertTrue(status.isShowing());
+        status.findViewById(R.id.cross_user_Driver_status).performClick();
 
         rescue.findViewById(R.id.rlfilterRes).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();

@@ -154,10 +154,14 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         submitbuttonupdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog_rescue_Status.dismiss();
-                // Sends statusid and requestId as they stand. statusid is -1 until a status row
-                // has been tapped, and it keeps the last tapped value across later dialogs.
-                POST_UPDATE_REQUEST_DRIVER();
+                // A status must be tapped in this dialog before the update is sent; statusid is
+                // -1 until then. Otherwise only a toast is shown.
+                if (statusid != -1) {
+                    dialog_rescue_Status.dismiss();
+                    POST_UPDATE_REQUEST_DRIVER();
+                } else {
+                    CommonUtil.showToast("plz select Any Status");
+                }
 
             }
         });
@@ -351,8 +355,10 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
 
     @Override
     public void onclockRequestListitemclick(ALLRescueRequests allRescueRequests) {
-        // Captured for the next status update. The status list is rebound from the shared list so
-        // the dialog shows whatever statuses were last loaded.
+        // No status is chosen yet, and the request is captured for the next status update. The
+        // status list is rebound from the shared list so the dialog shows whatever statuses were
+        // last loaded.
+        statusid = -1;
         requestId = allRescueRequests.getRescueDriverRequestId();
         rlstatuses.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapterDriverStatus = new AdapterRescueStatus(context, DataConstants.rescueRequestsModelList, this);

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +144,18 @@ public class RequestTest extends AppTestSupport {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void theAddRequestPhotoIsSavedOnADeviceWithOnlyABackCamera() {
+        RequestActivity requests = openRequests();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        requests.findViewById(R.id.btnaddrequests).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.opencamera).performClick();
+        DataConstants.cameradata = jpeg();
+        shadowOf(requests).receiveResult(shadowOf(requests).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("newcamera", "success"));
+        assertEquals("Save image", ShadowToast.getTextOfLatestToast());
     }
 
     private static RequestActivity openRequests() {

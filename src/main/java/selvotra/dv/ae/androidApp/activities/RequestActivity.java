@@ -452,7 +452,10 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
 
                             Camera.CameraInfo info =
                                     new Camera.CameraInfo();
-                            Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info);
+                            for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
+                                Camera.getCameraInfo(id, info);
+                                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) break;
+                            }
                             // rotate and mirror the captured frame before saving
                             flipbitmap = rotate(rotateBmp, 270);
 

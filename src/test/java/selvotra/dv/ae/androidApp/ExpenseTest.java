@@ -1,9 +1,11 @@
 package selvotra.dv.ae.androidApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.Locale;
 
 import selvotra.dv.ae.androidApp.activities.ExpenseActivity;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
@@ -62,6 +65,36 @@ public class ExpenseTest extends AppTestSupport {
         assertEquals("----------------", ((EditText) filter.findViewById(R.id.edt_expense_type)).getText().toString());
         submit(expenses, filter);
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDatePickedInFrenchFiltersTheList() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            ExpenseActivity expenses = openExpenses();
+            Dialog filter = openFilter(expenses);
+            filter.findViewById(R.id.edtFromgetexpense).performClick();
+            pickDate(expenses, LocalDate.now().minusDays(10));
+            assertEquals(LocalDate.now().minusDays(10).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetexpense));
+            submit(expenses, filter);
+            assertEquals(2, ((RecyclerView) expenses.findViewById(R.id.expenserecycler)).getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void theClearButtonsWorkBeforeTheirListsLoaded() {
+        MainActivity main = loginToMain();
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ExpenseActivity expenses = Robolectric.buildActivity(ExpenseActivity.class, new Intent(main, ExpenseActivity.class)).setup().get();
+        Dialog filter = openFilter(expenses);
+        for (int field : new int[]{R.id.edt_expense_source, R.id.edt_expense_type, R.id.edt_expense_status}) {
+            filter.findViewById(field).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.clearbutton_expense_choice).performClick();
+            assertEquals("----------------", text(filter.getWindow().getDecorView(), field));
+        }
     }
 
     private static ExpenseActivity openExpenses() {

@@ -1,9 +1,11 @@
 package selvotra.dv.ae.androidApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.Locale;
 
 import selvotra.dv.ae.androidApp.activities.FineActivity;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
@@ -66,6 +69,34 @@ public class FineTest extends AppTestSupport {
         assertEquals("----------------", type.getText().toString());
         submit(fines, filter);
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDatePickedInFrenchFiltersTheList() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            FineActivity fines = openFines();
+            Dialog filter = openFilter(fines);
+            filter.findViewById(R.id.edtFromgetexpense).performClick();
+            pickDate(fines, LocalDate.now().minusDays(12));
+            assertEquals(LocalDate.now().minusDays(12).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetexpense));
+            submit(fines, filter);
+            assertEquals(2, ((RecyclerView) fines.findViewById(R.id.finesrecycler)).getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void clearWorksBeforeTheTypesLoaded() {
+        MainActivity main = loginToMain();
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        FineActivity fines = Robolectric.buildActivity(FineActivity.class, new Intent(main, FineActivity.class)).setup().get();
+        EditText type = openFilter(fines).findViewById(R.id.edt_fines_status);
+        type.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.clearbutton_Fines_status).performClick();
+        assertEquals("----------------", type.getText().toString());
     }
 
     private static FineActivity openFines() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import selvotra.dv.ae.androidApp.activities.JobHistoryActivity;
+import selvotra.dv.ae.androidApp.activities.MainActivity;
 
 /** J9: job history over the last seven days, narrowed by cycle, load-out location and wave. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,42 @@ public class JobHistoryTest extends AppTestSupport {
         filter.findViewById(R.id.SubmitFiltergetExpense).performClick();
         waitFor("the full list", () -> jobs.getAdapter() != filtered);
         assertEquals(11, jobs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDatePickedInFrenchFiltersTheList() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            JobHistoryActivity history = openHistory();
+            RecyclerView jobs = history.findViewById(R.id.jobsrecycler);
+            history.findViewById(R.id.rlfilter).performClick();
+            Dialog filter = ShadowDialog.getLatestDialog();
+            filter.findViewById(R.id.edtFromgetexpense).performClick();
+            pickDate(history, LocalDate.now().minusDays(2));
+            assertEquals(LocalDate.now().minusDays(2).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetexpense));
+            RecyclerView.Adapter<?> before = jobs.getAdapter();
+            filter.findViewById(R.id.SubmitFiltergetExpense).performClick();
+            waitFor("the filtered list", () -> jobs.getAdapter() != before);
+            assertEquals(8, jobs.getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void theClearButtonsWorkBeforeTheirListsLoaded() {
+        MainActivity main = loginToMain();
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        openFromDrawer(main, "Jobs History", JobHistoryActivity.class).findViewById(R.id.rlfilter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        int[][] pickers = {{R.id.edtcycle, R.id.clearbuttonu_RouteJobCycle},
+                {R.id.edtloadoutlocation, R.id.clearbutton_RouteJobloadoutlocation}, {R.id.edtwave, R.id.clearbutton_RouteJobWave}};
+        for (int[] picker : pickers) {
+            filter.findViewById(picker[0]).performClick();
+            ShadowDialog.getLatestDialog().findViewById(picker[1]).performClick();
+            assertEquals("----------------", text(filter.getWindow().getDecorView(), picker[0]));
+        }
     }
 
     /** Opens a picker from the filter dialog, taps the named row, sees it marked, and submits. */

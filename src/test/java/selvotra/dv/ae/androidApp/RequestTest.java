@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +33,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 
 import selvotra.dv.ae.androidApp.activities.NewCameraActivity;
@@ -120,6 +123,39 @@ public class RequestTest extends AppTestSupport {
         assertTrue(dialog.isShowing());
         settle();
         assertEquals("Rejected", text(row(list, 0), R.id.statusR));
+    }
+
+    @Test
+    public void aDatePickedInFrenchFiltersTheList() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            RequestActivity requests = openRequests();
+            RecyclerView list = requests.findViewById(R.id.requestsrecycler);
+            requests.findViewById(R.id.lldaterangerequests).performClick();
+            Dialog filter = ShadowDialog.getLatestDialog();
+            filter.findViewById(R.id.edtFromgetrequest).performClick();
+            pickDate(requests, LocalDate.now().minusDays(3));
+            assertEquals(LocalDate.now().minusDays(3).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetrequest));
+            RecyclerView.Adapter<?> before = list.getAdapter();
+            filter.findViewById(R.id.SubmitFiltergetrequest).performClick();
+            waitFor("the filtered list", () -> list.getAdapter() != before);
+            assertEquals(3, list.getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void theAddRequestPhotoIsSavedOnADeviceWithOnlyABackCamera() {
+        RequestActivity requests = openRequests();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        requests.findViewById(R.id.btnaddrequests).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.opencamera).performClick();
+        DataConstants.cameradata = jpeg();
+        shadowOf(requests).receiveResult(shadowOf(requests).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("newcamera", "success"));
+        assertEquals("Save image", ShadowToast.getTextOfLatestToast());
     }
 
     private static RequestActivity openRequests() {

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Locale;
 
 import selvotra.dv.ae.androidApp.activities.RescueActivity;
 import selvotra.dv.ae.androidApp.model.ApiModels.ALLRescueRequests;
@@ -40,6 +41,12 @@ public class RescueTest extends AppTestSupport {
         pickStatus(list, "On The Way");
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Rescue request status updated"));
         assertEquals("On The Way", text(row(list, 1), R.id.statusRL));
+        row(list, 0).findViewById(R.id.editRL).performClick();
+        Dialog status = ShadowDialog.getLatestDialog();
+        status.findViewById(R.id.submitbuttonupdate).performClick();
+        assertEquals("plz select Any Status", ShadowToast.getTextOfLatestToast());
+        assertTrue(status.isShowing());
+        status.findViewById(R.id.cross_user_Driver_status).performClick();
 
         rescue.findViewById(R.id.rlfilterRes).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
@@ -63,6 +70,27 @@ public class RescueTest extends AppTestSupport {
         pickStatus(null, "Accepted");
         assertEquals("Server did not respond. Please try later.", ShadowToast.getTextOfLatestToast());
         assertSame(before, list.getAdapter());
+    }
+
+    @Test
+    public void aDatePickedInFrenchFiltersTheList() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            RescueActivity rescue = openRescue();
+            RecyclerView list = rescue.findViewById(R.id.rescueListsrecycler);
+            rescue.findViewById(R.id.rlfilterRes).performClick();
+            Dialog filter = ShadowDialog.getLatestDialog();
+            filter.findViewById(R.id.edtFromgetexpense).performClick();
+            pickDate(rescue, LocalDate.now());
+            assertEquals(LocalDate.now().toString(), ((EditText) filter.findViewById(R.id.edtFromgetexpense)).getText().toString());
+            RecyclerView.Adapter<?> before = list.getAdapter();
+            filter.findViewById(R.id.SubmitFiltergetExpense).performClick();
+            waitFor("the filtered list", () -> list.getAdapter() != before);
+            assertEquals(2, list.getAdapter().getItemCount());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private static RescueActivity openRescue() {

@@ -50,6 +50,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Screen that lists the driver's expenses, built as FineActivity is: a bottom filter dialog holds
@@ -200,19 +201,19 @@ public class ExpenseActivity extends AppCompatActivity implements ExpenseListner
             public void onClick(View view) {
                 if (choice.equals("Source")) {
                     AdapterExpenseSource.hightightidsource = -1;
-                    adapterExpenseSource.notifyDataSetChanged();
+                    if (adapterExpenseSource != null) adapterExpenseSource.notifyDataSetChanged();
                     ExpenseSourcename = "----------------";
                     ExpenseSourceid = 0;
                     edt_expense_source.setText(ExpenseSourcename);
                 } else if (choice.equals("Type")) {
                     AdapterExpenseType.hightightidType = -1;
-                    adapterExpenseType.notifyDataSetChanged();
+                    if (adapterExpenseType != null) adapterExpenseType.notifyDataSetChanged();
                     ExpenseTypename = "----------------";
                     ExpenseTypeid = 0;
                     edt_expense_type.setText(ExpenseTypename);
                 } else {
                     AdapterExpenseStatus.hightightidstatus = -1;
-                    adapterExpenseStatus.notifyDataSetChanged();
+                    if (adapterExpenseStatus != null) adapterExpenseStatus.notifyDataSetChanged();
                     ExpenseStatusname = "----------------";
                     ExpenseStatusid = 0;
                     edt_expense_status.setText(ExpenseStatusname);
@@ -230,7 +231,7 @@ public class ExpenseActivity extends AppCompatActivity implements ExpenseListner
     }
 
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override
@@ -293,7 +294,9 @@ public class ExpenseActivity extends AppCompatActivity implements ExpenseListner
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                String dateformat = new SimpleDateFormat("yyyy-MM-dd").format(new Date(materialDatePicker.getHeaderText()));
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String dateformat = formatter.format(new Date((Long) selection));
                 if (edt.equals("F")) {
                     fromDaterequests = dateformat;
                     edtFromgetexpense.setText(dateformat);

@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -248,7 +249,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
                 // adapter instance. Resetting it to -1 and notifying redraws the list with nothing
                 // marked.
                 AdapterJobHistoryCycle.hightightidcycle = -1;
-                adapterJobHistoryCycle.notifyDataSetChanged();
+                if (adapterJobHistoryCycle != null) adapterJobHistoryCycle.notifyDataSetChanged();
                 // The dashes are display text only. Id 0 is the same value the field starts with,
                 // so the next request sends the same cycle id as before any choice was made.
                 cyclename = "----------------";
@@ -279,7 +280,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
             @Override
             public void onClick(View v) {
                 AdapterLoad_out_Location.hightightidcycle = -1;
-                adapterLoad_out_location.notifyDataSetChanged();
+                if (adapterLoad_out_location != null) adapterLoad_out_location.notifyDataSetChanged();
                 location_loadoutname = "----------------";
                 locationloadoutid = 0;
                 edtloadoutlocation.setText(location_loadoutname);
@@ -305,7 +306,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
             @Override
             public void onClick(View v) {
                 AdapterWave.hightightidcycle = -1;
-                adapterWave.notifyDataSetChanged();
+                if (adapterWave != null) adapterWave.notifyDataSetChanged();
                 wavename = "----------------";
                 waveid = 0;
                 edtwave.setText(wavename);
@@ -406,10 +407,10 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
 
     /**
      * Drops the static reference so DataConstants does not keep this activity alive after it
-     * leaves the screen.
+     * leaves the screen. It is left alone once another activity has set it.
      */
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override
@@ -424,7 +425,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
     }
     /**
      * Publishes this activity through the shared static only while it is in the foreground.
-     * onPause and onDestroy set it back to null.
+     * onPause and onDestroy set it back to null while it still points here.
      */
     @Override
     protected void onResume() {
@@ -507,10 +508,13 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                Date date = new Date(materialDatePicker.getHeaderText());
+                // The selection is the picked day at midnight UTC.
+                Date date = new Date((Long) selection);
                 // Stored in the same yyyy-MM-dd form as the defaults set in onCreate, and sent
                 // as-is in the history request.
-                String dateSelected = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String dateSelected = formatter.format(date);
                 if (action.equals("D_getE") && edt.equals("F")) {
                     fromDaterequests = dateSelected;
                     edtFromgetexpense.setText(dateSelected);

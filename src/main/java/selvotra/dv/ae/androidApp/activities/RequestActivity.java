@@ -68,6 +68,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -451,7 +452,10 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
 
                             Camera.CameraInfo info =
                                     new Camera.CameraInfo();
-                            Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info);
+                            for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
+                                Camera.getCameraInfo(id, info);
+                                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) break;
+                            }
                             // rotate and mirror the captured frame before saving
                             flipbitmap = rotate(rotateBmp, 270);
 
@@ -587,10 +591,11 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                // The chosen day is read from the picker's header text rather than from the
-                // selection argument, then reformatted as "yyyy-MM-dd".
-                Date date = new Date(materialDatePicker.getHeaderText());
-                String dateString = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                // The selection is the chosen day at midnight UTC, formatted as "yyyy-MM-dd".
+                Date date = new Date((Long) selection);
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String dateString = formatter.format(date);
                 if (action.equals("D_getR") && edt.equals("F")) {
                     fromDaterequests = dateString;
                     edtFromgetrequest.setText(dateString);
@@ -609,10 +614,10 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
     }
     /**
      * DataConstants.Currentcontext points at this screen only while it is resumed. It is set in
-     * onResume and cleared in both onPause and onDestroy.
+     * onResume and cleared in both onPause and onDestroy, unless another screen has set it since.
      */
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

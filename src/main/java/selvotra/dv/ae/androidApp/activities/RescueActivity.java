@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -153,10 +154,14 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         submitbuttonupdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog_rescue_Status.dismiss();
-                // Sends statusid and requestId as they stand. statusid is -1 until a status row
-                // has been tapped, and it keeps the last tapped value across later dialogs.
-                POST_UPDATE_REQUEST_DRIVER();
+                // A status must be tapped in this dialog before the update is sent; statusid is
+                // -1 until then. Otherwise only a toast is shown.
+                if (statusid != -1) {
+                    dialog_rescue_Status.dismiss();
+                    POST_UPDATE_REQUEST_DRIVER();
+                } else {
+                    CommonUtil.showToast("plz select Any Status");
+                }
 
             }
         });
@@ -318,7 +323,7 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
      * destroy keeps the static field from holding the activity.
      */
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override
@@ -350,8 +355,10 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
 
     @Override
     public void onclockRequestListitemclick(ALLRescueRequests allRescueRequests) {
-        // Captured for the next status update. The status list is rebound from the shared list so
-        // the dialog shows whatever statuses were last loaded.
+        // No status is chosen yet, and the request is captured for the next status update. The
+        // status list is rebound from the shared list so the dialog shows whatever statuses were
+        // last loaded.
+        statusid = -1;
         requestId = allRescueRequests.getRescueDriverRequestId();
         rlstatuses.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapterDriverStatus = new AdapterRescueStatus(context, DataConstants.rescueRequestsModelList, this);
@@ -379,10 +386,11 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
             @Override
             public void onPositiveButtonClick(Object selection) {
 
-                // The date comes from the picker's header text, not from the selection value. It
-                // is reformatted to the same yyyy-MM-dd form used in onCreate.
-                Date date1 = new Date(materialDatePicker.getHeaderText());
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                // The selection is the picked day at midnight UTC. It is reformatted to the same
+                // yyyy-MM-dd form used in onCreate.
+                Date date1 = new Date((Long) selection);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String date = simpleDateFormat.format(date1);
                 if (from.equals("D_getE") && to.equals("F")) {
                     fromDaterequests = date;

@@ -60,6 +60,14 @@ public class RescueTest extends AppTestSupport {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar")
+    public void underAnArabicLocaleTodaysOpenRequestKeepsItsEditIcon() {
+        RecyclerView list = openRescue().findViewById(R.id.rescueListsrecycler);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.editRL).getVisibility());
+    }
+
+    @Test
     public void anUnknownRequestIsRefusedAndTheListStays() {
         RescueActivity rescue = openRescue();
         RecyclerView list = rescue.findViewById(R.id.rescueListsrecycler);

@@ -1,6 +1,7 @@
 package selvotra.dv.ae.androidApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
 
@@ -8,10 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
+import selvotra.dv.ae.androidApp.activities.MainActivity;
 import selvotra.dv.ae.androidApp.activities.RoastingRequestsActivity;
+import selvotra.dv.ae.androidApp.utils.DataConstants;
 
 /** J13: the rostering requests list; tapping a row's edit area shows its status. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +34,16 @@ public class RosteringTest extends AppTestSupport {
         assertEquals("fsd", text(first, R.id.stationr));
         first.findViewById(R.id.lledit).performClick();
         assertEquals("done", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Back: this screen pauses, the main screen resumes, then this one is destroyed. */
+    @Test
+    public void afterClosingTheScreenTheResumedMainScreenStaysCurrent() {
+        MainActivity main = loginToMain();
+        ActivityController<RoastingRequestsActivity> rostering = Robolectric.buildActivity(RoastingRequestsActivity.class).setup();
+        rostering.pause();
+        ReflectionHelpers.callInstanceMethod(main, "onResume");
+        rostering.stop().destroy();
+        assertSame(main, DataConstants.Currentcontext);
     }
 }

@@ -133,11 +133,11 @@ public class EarningActivity extends AppCompatActivity implements EarningListner
         modelFluesList.add(model11);
         adapterFlues=new AdapterFlues(context,modelFluesList,this);
         rlflues.setAdapter(adapterFlues);
-        fromDaterequests=new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        fromDaterequests=new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         fromDaterequests="2021-04-07";
         // The "to" date is today in yyyy-MM-dd form: a four-digit year, then two-digit month and
         // day.
-        todategetrequests=new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        todategetrequests=new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
 
          // Runs last in onCreate because the request reads fromDaterequests and todategetrequests,
          // which are set just above.

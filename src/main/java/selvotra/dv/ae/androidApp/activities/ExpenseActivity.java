@@ -87,7 +87,7 @@ public class ExpenseActivity extends AppCompatActivity implements ExpenseListner
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.zzzzz));
 
         // The default window is the last 30 days up to today, as on the fines screen.
-        todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         fromDaterequests = CommonUtil.getPreviousDate(todategetrequests, 30);
         expenserecycler = findViewById(R.id.expenserecycler);
         rlfilterE = findViewById(R.id.rlfilterE);

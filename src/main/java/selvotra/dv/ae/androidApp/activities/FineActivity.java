@@ -94,11 +94,11 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.zzzzz));
 
-       fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+       fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         // The default window ends today and starts at the date CommonUtil.getPreviousDate returns
         // for today and 30. Both strings use the yyyy-MM-dd form.
         fromDaterequests= CommonUtil.getPreviousDate(fromDaterequests,30);
-        todategetrequests=new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        todategetrequests=new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         finesrecycler=findViewById(R.id.finesrecycler);
         rlfilterF=findViewById(R.id.rlfilterF);
         // This is called before any dialog view exists. It still works because the callback only

@@ -105,13 +105,13 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
         jobsrecycler = findViewById(R.id.jobsrecycler);
         rlfilter = findViewById(R.id.rlfilter);
         // Default range: the last 7 days up to today
-        String formateDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String formateDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         fromDaterequests = formateDate;
         fromDaterequests = CommonUtil.getPreviousDate(formateDate, 7);
 
 
         // Upper bound of the default range, in the same format as the lower bound.
-        todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
 
         setTitle(getString(R.string.jobs_history));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

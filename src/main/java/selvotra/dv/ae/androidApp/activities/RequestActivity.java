@@ -141,7 +141,7 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
 
         // The default window spans five days, from three days before today to two days after it.
         // For example, if today is the 10th of a month, the range is the 7th to the 12th.
-        SimpleDateFormat dateFormate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateFormate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         fromDaterequests = dateFormate.format(new Date());
         todategetrequests = dateFormate.format(new Date());
         actualcurrentdatee = dateFormate.format(new Date());
@@ -263,8 +263,8 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
         lldaterangerequests.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-                todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+                todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
                 edtFromgetrequest.setText(fromDaterequests);
                 edtTogetrequest.setText(todategetrequests);
                 dialgouefiltergetrequests.show();

@@ -167,7 +167,7 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         });
 
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String todays_date = "2021-04-07";
         // Only todategetrequests keeps today's value, because fromDaterequests is overwritten two
         // lines below.

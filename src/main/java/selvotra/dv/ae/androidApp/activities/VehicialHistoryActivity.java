@@ -73,13 +73,13 @@ public class VehicialHistoryActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.zzzzz));
-        // Both bounds use yyyy-MM-dd in the device locale. The from-date starts as today and is
+        // Both bounds use yyyy-MM-dd with English digits. The from-date starts as today and is
         // then shifted through CommonUtil.getPreviousDate with an offset of 7 before the first
         // request.
-        fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         fromDaterequests = CommonUtil.getPreviousDate(fromDaterequests,7);
 
-        todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         VehicialRecycler=findViewById(R.id.VehicialRecycler);
         // The first request needs only the two date strings assigned above, so it can run before
         // the filter dialog is built.

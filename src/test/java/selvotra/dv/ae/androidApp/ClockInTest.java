@@ -28,7 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -61,15 +63,32 @@ public class ClockInTest extends AppTestSupport {
     private static final int[] SLOTS = {R.id.btnProofOfDelivery1, R.id.btnProofOfDelivery2,
             R.id.btnProofOfDelivery3, R.id.btnProofOfDelivery4};
 
-    /** The device's camera: Robolectric's shadow camera, whose picture is a small real JPEG. */
+    /**
+     * The device's camera: Robolectric's shadow camera, whose picture is a small real JPEG. As on a
+     * device, a camera it lacks can't be opened, only the back camera has a torch, and a flash
+     * mode the camera lacks is refused.
+     */
     @Implements(Camera.class)
     public static class DeviceCamera extends ShadowCamera {
         static Camera opened;
 
         @Implementation
         protected static Camera open(int id) {
+            if (id >= Camera.getNumberOfCameras()) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
             opened = ShadowCamera.open(id);
+            opened.getParameters().set("flash-mode-values", id == 0 ? "auto,on,off,torch" : "off");
             return opened;
+        }
+
+        @Implementation
+        @Override
+        protected void setParameters(Camera.Parameters parameters) {
+            if (!parameters.getSupportedFlashModes().contains(parameters.getFlashMode())) {
+                throw new RuntimeException("setParameters failed");
+            }
+            super.setParameters(parameters);
         }
 
         @Implementation
@@ -144,6 +163,39 @@ public class ClockInTest extends AppTestSupport {
         assertEquals("success", shadowOf(camera).getResultIntent().getStringExtra("newcamera"));
         assertEquals((byte) 0xFF, DataConstants.cameradata[0]);
         assertEquals((byte) 0xD8, DataConstants.cameradata[1]);
+    }
+
+    @Test
+    public void theCameraIsReleasedWhenPausedAndAMissingCameraOrTorchCrashesNothing() {
+        ActivityController<NewCameraActivity> controller = Robolectric.buildActivity(NewCameraActivity.class).setup();
+        NewCameraActivity camera = controller.get();
+        FrameLayout frame = camera.findViewById(R.id.frame_layoutCamera);
+        Camera first = DeviceCamera.opened;
+        controller.pause();
+        assertTrue(shadow(first).isReleased());
+        controller.resume();
+        assertTrue(DeviceCamera.opened != first && !shadow(DeviceCamera.opened).isReleased());
+        assertEquals(1, frame.getChildCount());
+
+        camera.findViewById(R.id.rotateBtn).performClick();
+        camera.findViewById(R.id.flashBtn).performClick(); // the front camera has no torch
+        assertEquals(Camera.Parameters.FLASH_MODE_AUTO, DeviceCamera.opened.getParameters().getFlashMode());
+        camera.findViewById(R.id.rotateBtn).performClick();
+
+        ShadowCamera.clearCameraInfo(); // a device with the back camera only
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        camera.findViewById(R.id.rotateBtn).performClick();
+        assertEquals(0, frame.getChildCount());
+        camera.findViewById(R.id.rotateBtn).performClick();
+        assertEquals(1, frame.getChildCount());
+
+        controller.pause();
+        ShadowCamera.clearCameraInfo(); // no camera can be opened
+        controller.resume();
+        assertEquals(0, frame.getChildCount());
+        camera.findViewById(R.id.captureBtn).performClick();
+        assertFalse(camera.isFinishing());
+        addCameras();
     }
 
     @Test

@@ -71,17 +71,25 @@ public class NewCameraActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens camera 0 and attaches a new preview on every resume, and publishes this activity as
-     * DataConstants.Currentcontext.
+     * Opens camera 0 (released again in onPause) and replaces the preview with one bound to it on
+     * every resume, turns the torch back on if it was on, and publishes this activity as
+     * DataConstants.Currentcontext. When the camera can't be opened the frame stays empty.
      */
     @Override
     protected void onResume() {
         super.onResume();
         currentCameraId = 0;
         mCamera = getCameraInstance(currentCameraId);
-        params = mCamera.getParameters();
-        cameraPreview = new CameraPreview(this, mCamera);
-        frameLayout1.addView(cameraPreview);
+        frameLayout1.removeAllViews();
+        if (mCamera != null) {
+            params = mCamera.getParameters();
+            cameraPreview = new CameraPreview(this, mCamera);
+            frameLayout1.addView(cameraPreview);
+            if (isLighOn) {
+                isLighOn = false;
+                turnOnFlash();
+            }
+        }
         DataConstants.Currentcontext = context;
     }
 
@@ -100,12 +108,15 @@ public class NewCameraActivity extends AppCompatActivity {
 
     /**
      * The preview's surface callback is detached before release so it can't act on the released
-     * camera. The view is then swapped for one bound to the newly opened camera.
+     * camera. The view is then swapped for one bound to the newly opened camera, or removed when
+     * that camera can't be opened (a second tap switches back).
      */
     public void rotateCamera(View view) {
-        mCamera.stopPreview();
-        cameraPreview.getHolder().removeCallback(cameraPreview);
-        mCamera.release();
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            cameraPreview.getHolder().removeCallback(cameraPreview);
+            mCamera.release();
+        }
         if (currentCameraId == Camera.CameraInfo.CAMERA_FACING_BACK) {
             currentCameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
         } else {
@@ -113,9 +124,11 @@ public class NewCameraActivity extends AppCompatActivity {
         }
 
         mCamera = getCameraInstance(currentCameraId);
-        cameraPreview = new CameraPreview(this, mCamera);
         frameLayout1.removeAllViews();
-        frameLayout1.addView(cameraPreview);
+        if (mCamera != null) {
+            cameraPreview = new CameraPreview(this, mCamera);
+            frameLayout1.addView(cameraPreview);
+        }
     }
 
     /**
@@ -159,7 +172,7 @@ public class NewCameraActivity extends AppCompatActivity {
     }
 
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override
@@ -171,6 +184,11 @@ public class NewCameraActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        // Other apps and the next resume can open the camera only once it is released.
+        if (mCamera != null) {
+            cameraPreview.getHolder().removeCallback(cameraPreview);
+            mCamera.release();
+        }
         clearReferences();
     }
 
@@ -187,8 +205,12 @@ public class NewCameraActivity extends AppCompatActivity {
             }
 
             // Parameters are re-read from the current camera because mCamera is replaced on
-            // rotation. The preview is restarted so torch mode takes effect.
+            // rotation. A camera without torch mode (no flash, or most front cameras) is left as
+            // it is. The preview is restarted so torch mode takes effect.
             params = mCamera.getParameters();
+            if (params.getSupportedFlashModes() == null || !params.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+                return;
+            }
             params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             mCamera.setParameters(params);
             mCamera.startPreview();

@@ -168,7 +168,9 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         com.google.android.material.textfield.TextInputLayout input =
                 dialog.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_date);
-        input.getEditText().setText(date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+        // In the input's own format: its placeholder, e.g. mm/dd/yyyy (dd/mm/yyyy under French).
+        String pattern = input.getPlaceholderText().toString().replace('m', 'M');
+        input.getEditText().setText(date.format(java.time.format.DateTimeFormatter.ofPattern(pattern)));
         dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

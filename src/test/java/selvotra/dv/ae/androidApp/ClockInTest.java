@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.Locale;
 
@@ -196,6 +201,51 @@ public class ClockInTest extends AppTestSupport {
         camera.findViewById(R.id.captureBtn).performClick();
         assertFalse(camera.isFinishing());
         addCameras();
+    }
+
+    @Test
+    public void datesSentAndPickedDoNotDependOnTheLocale() {
+        Locale old = Locale.getDefault();
+        try {
+            Locale.setDefault(new Locale("ar")); // Arabic-Indic digits
+            ClockInActivity clockIn = openClockIn();
+            assertEquals(5, rows(clockIn).getAdapter().getItemCount());
+
+            Locale.setDefault(Locale.FRENCH);
+            clockIn.findViewById(R.id.imagedaterangeRequests).performClick();
+            Dialog filter = ShadowDialog.getLatestDialog();
+            LocalDate day = LocalDate.now().minusDays(2);
+            filter.findViewById(R.id.edtFromgetrequest).performClick();
+            pickDate(clockIn, day);
+            assertEquals(day.toString(), ((TextView) filter.findViewById(R.id.edtFromgetrequest)).getText().toString());
+            filter.findViewById(R.id.SubmitFiltergetrequest).performClick();
+            waitFor("the punches since that day", () -> rows(clockIn).getAdapter().getItemCount() == 2);
+        } finally {
+            Locale.setDefault(old);
+        }
+    }
+
+    @Test
+    public void aOneCameraDeviceAClosedSheetAndNoNetworkStillEndInAPunchWithFourPhotos() {
+        ClockInActivity clockIn = openClockIn();
+        ShadowCamera.clearCameraInfo(); // the back camera only
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        clockIn.findViewById(R.id.btnclockin).performClick();
+        takePhoto(clockIn, sheet(clockIn), 1);
+        sheet(clockIn).getView().findViewById(R.id.crossbsfclock).performClick();
+
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        clockInWithFourPhotos(clockIn);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("loading shown", dialog.isShowing() && dialog.findViewById(R.id.ivLoading_gif) != null);
+        }
+        shadowOf(network).setActiveNetworkInfo(connected);
+        sheet(clockIn).getView().findViewById(R.id.btnclockPunuhfile).performClick();
+        waitFor("the new punch", () -> rows(clockIn).getAdapter().getItemCount() == 6);
+        row(clockIn, 0).findViewById(R.id.eye).performClick();
+        assertEquals(4, photos(next(clockIn, ViewClockPunchActivity.class), ViewClockIn.class).getAdapter().getItemCount());
     }
 
     @Test

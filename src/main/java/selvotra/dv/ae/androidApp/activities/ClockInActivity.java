@@ -14,6 +14,7 @@ import selvotra.dv.ae.androidApp.utils.DataConstants;
 import selvotra.dv.ae.androidApp.utils.JsonUtil;
 import selvotra.dv.ae.androidApp.utils.VolleyCallBack;
 import selvotra.dv.ae.androidApp.utils.VolleyMultipartRequest;
+import selvotra.dv.ae.androidApp.utils.VolleySingleton;
 import selvotra.dv.ae.androidApp.utils.VolleyUtil;
 import selvotra.dv.ae.androidApp.utils.WsInvokerSingleton;
 
@@ -50,7 +51,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -66,6 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -125,9 +126,9 @@ public class ClockInActivity extends AppCompatActivity implements ClockInListner
         clockinRecycler = findViewById(R.id.clockinRecycler);
         btnclockin = findViewById(R.id.btnclockin);
         imagedaterangeRequests = findViewById(R.id.imagedaterangeRequests);
-        fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        acutaldate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        acutaldate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         // This overwrites the value set on 125 with the date seven days before acutaldate, so
         // acutaldate must be set first. The first fetch therefore covers the last seven days up to
         // today.
@@ -183,8 +184,10 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
 
-        // A new sheet is built on every tap; the field keeps the latest one, and that is the one
-        // the network callbacks dismiss.
+        // A new sheet is built on every tap, with empty slots, so the photos of an earlier sheet
+        // are dropped too; the field keeps the latest one, and that is the one the network
+        // callbacks dismiss.
+        modelUplaodImages = new ArrayList<>();
         userClockPunchBSF = UserClockPunchBSF.newInstance(context,ClockInActivity.this);
         userClockPunchBSF.show(getSupportFragmentManager(),userClockPunchBSF.getTag());
     }
@@ -194,8 +197,8 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Opening the filter resets both ends to today, so submitting without picking
                 // dates fetches only today's punches.
-                fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-                todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+                todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
                 edtFromgetrequest.setText(fromDaterequests);
                 edtTogetrequest.setText(todategetrequests);
                 dialgouefiltergetrequests.show();
@@ -239,8 +242,8 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
 
 
     public void POST_AddDriverClockPunch() {
-        dialoading.show();
         if (VolleyUtil.isConnectedToNetwork()) {
+            dialoading.show();
             // Punch type 1 here must match DriverClockPunchTypeId 1 sent with the files in
             // addClockPunchFile.
             WsInvokerSingleton.getInstance().POST_API_Drivers_AddDriverClockPunch(this, DataConstants.userModel.getEmplyeeId(), 1, new VolleyCallBack() {
@@ -357,11 +360,11 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onPositiveButtonClick(Object selection) {
 
-                        // The picked date is taken from the picker's header text through
-                        // Date(String), so that text must stay in a form Date.parse accepts;
-                        // otherwise an IllegalArgumentException is thrown.
-                        Date dateselect = new Date(materialDatePicker.getHeaderText());
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        // The picked date is the selection: midnight UTC of that day, in
+                        // milliseconds, so it is formatted in UTC.
+                        Date dateselect = new Date((Long) selection);
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                         String dateString = dateFormat.format(dateselect);
                         if (action.equals("D_getR") && edt.equals("F")) {
                             fromDaterequests = dateString;
@@ -384,7 +387,7 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
     private String get7daysbeforedate() {
         String soDate="";
 // setting date format
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
         try {
             // parsing string and converting to date
@@ -454,7 +457,7 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
                  }
                  Bitmap selectedImage = BitmapFactory.decodeByteArray(DataConstants.cameradata, 0, DataConstants.cameradata.length);
                  Camera.CameraInfo info = new Camera.CameraInfo();
-                 Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info);
+                 Camera.getCameraInfo(0, info);
                  // Rotating by 270 degrees swaps the dimensions, so a 1920x1080 capture becomes
                  // 1080x1920. The vertical flip is then applied to that rotated bitmap.
                  flipbitmap = flipImage(rotate(selectedImage, 270), FLIP_VERTICAL);
@@ -707,8 +710,8 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
 
         //adding the request to volley
         volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
-        // A new request queue is created for each upload, not shared with WsInvokerSingleton.
-        Volley.newRequestQueue(this).add(volleyMultipartRequest);
+        // Uploads go through the app's one request queue, the one WsInvokerSingleton uses.
+        VolleySingleton.getInstance(this).getRequestQueue().add(volleyMultipartRequest);
     }
     /**
      * Resets all four slots and their previews. It needs UserClockPunchBSF's static preview

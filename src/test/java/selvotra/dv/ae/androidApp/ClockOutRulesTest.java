@@ -2,6 +2,7 @@ package selvotra.dv.ae.androidApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import selvotra.dv.ae.androidApp.activities.ClockOutActivity;
+import selvotra.dv.ae.androidApp.activities.MainActivity;
 
 /** J7 rules, before the driver has clocked in today: what is pending, the count's range, the photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +66,37 @@ public class ClockOutRulesTest extends AppTestSupport {
         dialog.findViewById(R.id.crossclockoutD).performClick();
     }
 
+    @Test
+    public void photosOfAScreenLeftWithTheUpArrowDoNotCountOnTheNextOne() {
+        MainActivity main = loginToMain();
+        ClockOutActivity screen = openClockOut(main);
+        Dialog dialog = openDialog(screen);
+        for (int slot : new int[]{R.id.image1clockOut, R.id.image2clockOut, R.id.image3clockOut, R.id.image4clockOut}) {
+            takePhoto(screen, dialog.findViewById(slot));
+        }
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        Dialog again = openDialog(openClockOut(main));
+        submit(again, "25");
+        assertEquals("Plz Upload Images", text(again, R.id.snackbar_text));
+    }
+
+    @Test
+    public void underAnArabicLocaleTodaysJobsAreAskedForAndPending() {
+        Locale old = Locale.getDefault();
+        try {
+            Locale.setDefault(new Locale("ar")); // Arabic-Indic digits
+            assertEquals("Total shipments: 25", text(openDialog(openClockOut()), R.id.txtpendingjobs));
+        } finally {
+            Locale.setDefault(old);
+        }
+    }
+
     private static ClockOutActivity openClockOut() {
-        ClockOutActivity screen = openFromDrawer(loginToMain(), "Clock Out", ClockOutActivity.class);
+        return openClockOut(loginToMain());
+    }
+
+    private static ClockOutActivity openClockOut(MainActivity main) {
+        ClockOutActivity screen = openFromDrawer(main, "Clock Out", ClockOutActivity.class);
         waitFor("today's jobs", () -> ((RecyclerView) screen.findViewById(R.id.recyclerclockout)).getAdapter().getItemCount() == 4);
         return screen;
     }

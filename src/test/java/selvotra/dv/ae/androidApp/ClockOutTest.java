@@ -58,8 +58,7 @@ public class ClockOutTest extends AppTestSupport {
         waitFor("the punch's photos", () -> punch.findViewById(R.id.imagesRecycler) != null);
         punch.findViewById(R.id.llclockout).performClick();
         waitFor("the clock-out tab", () -> true);
-        // The four photos, uploaded once for each job the answer names (the app reads its photo
-        // list when each upload is sent, and the first upload's answer empties it).
+        // The four photos, uploaded once for each job the answer names.
         int shown = ((RecyclerView) punch.findViewById(R.id.imagesRecycler)).getAdapter().getItemCount();
         assertTrue(shown + " photos", shown > 0 && shown % 4 == 0);
     }

@@ -10,6 +10,7 @@ import selvotra.dv.ae.androidApp.utils.DataConstants;
 import selvotra.dv.ae.androidApp.utils.JsonUtil;
 import selvotra.dv.ae.androidApp.utils.VolleyCallBack;
 import selvotra.dv.ae.androidApp.utils.VolleyMultipartRequest;
+import selvotra.dv.ae.androidApp.utils.VolleySingleton;
 import selvotra.dv.ae.androidApp.utils.VolleyUtil;
 import selvotra.dv.ae.androidApp.utils.WsInvokerSingleton;
 
@@ -49,7 +50,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.reflect.TypeToken;
@@ -101,8 +101,9 @@ public class ClockOutActivity extends AppCompatActivity {
     Bitmap flipbitmap = null;
     Uri uri = null;
     /**
-     * These are static, so a slot's photo outlives this activity instance. It stays until
-     * ClearArrays or removelist resets that slot.
+     * These are static, but onCreate empties them along with this instance's upload list, so a
+     * new screen starts with empty slots. A slot stays filled until ClearArrays or removelist
+     * resets it.
      */
     public static Uri urione, uritwo, urithree, urifour;
     public static Bitmap bitone, bittwo, bitthree, bitfour;
@@ -125,6 +126,7 @@ public class ClockOutActivity extends AppCompatActivity {
         image2clockOut = dialogue_add_expense.findViewById(R.id.image2clockOut);
         image3clockOut = dialogue_add_expense.findViewById(R.id.image3clockOut);
         image4clockOut = dialogue_add_expense.findViewById(R.id.image4clockOut);
+        ClearArrays();
 
         recyclerclockout = findViewById(R.id.recyclerclockout);
         detailsCoordinate2 = dialogue_add_expense.findViewById(R.id.detailsCoordinate2);
@@ -316,7 +318,7 @@ public class ClockOutActivity extends AppCompatActivity {
     }
 
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override
@@ -385,7 +387,7 @@ public class ClockOutActivity extends AppCompatActivity {
 
 
                             // Each entry with status true gets its id used for one photo upload.
-                            // Each upload sends every photo currently in modelUplaodImages.
+                            // Each upload sends every photo in modelUplaodImages when it is queued.
                             for (int i = 0; i < data.length(); i++) {
                                 JSONObject obj = data.getJSONObject(i);
                                 status = obj.getBoolean("status");
@@ -453,7 +455,7 @@ public class ClockOutActivity extends AppCompatActivity {
      * network.
      */
     public void POST_getallRoutejob() {
-        String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         if (VolleyUtil.isConnectedToNetwork()) {
             WsInvokerSingleton.getInstance().POST_API_Routes_getallRoutejob(this, currentDate, currentDate,
                     0, 10000, "", "desc", 0,
@@ -531,7 +533,7 @@ public class ClockOutActivity extends AppCompatActivity {
         jobsHistoryModelList = new ArrayList<>();
 
 
-        String currentdate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String currentdate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         for (int i = 0; i < DataConstants.jobsHistoryModelList.size(); i++) {
 
 
@@ -642,7 +644,7 @@ public class ClockOutActivity extends AppCompatActivity {
                         Bitmap bitmap = BitmapFactory.decodeByteArray(DataConstants.cameradata, 0, DataConstants.cameradata.length);
 
                         Camera.CameraInfo info = new Camera.CameraInfo();
-                        Camera.getCameraInfo(1, info);
+                        Camera.getCameraInfo(0, info);
 
                         // rotate and mirror the captured picture
                         flipbitmap = flipImage(rotate(bitmap, 270), ClockOutActivity.FLIP_VERTICAL);
@@ -838,9 +840,11 @@ public class ClockOutActivity extends AppCompatActivity {
 
     /**
      * Sends one multipart POST per clock punch id, carrying the form fields below and all captured
-     * photos under the "File" key. A new request queue is created for each call.
+     * photos under the "File" key, on the app's one request queue.
      */
     public void addClockPunchFile(String dcpid) {
+        // The first upload's answer replaces the list; the others keep sending this one.
+        final List<ModelUplaodImages> images = modelUplaodImages;
         VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, Constants.API_ADD_CLOCK_PUNCH_FILE, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -879,11 +883,11 @@ public class ClockOutActivity extends AppCompatActivity {
             public Map<String, ArrayList<DataPart>> getByteData() {
                 Map<String, ArrayList<DataPart>> params = new HashMap<>();
                 ArrayList<DataPart> list = new ArrayList<>();
-                for (int i = 0; i < modelUplaodImages.size(); i++) {
+                for (int i = 0; i < images.size(); i++) {
 
                     // Parts are named File0.jpg, File1.jpg and so on in capture order, not slot
                     // order. Removing and retaking a photo therefore moves it to the end.
-                    list.add(new DataPart("File" + i + ".jpg", modelUplaodImages.get(i).getImageproof()));
+                    list.add(new DataPart("File" + i + ".jpg", images.get(i).getImageproof()));
                 }
 
                 params.put("File", list);
@@ -907,7 +911,7 @@ public class ClockOutActivity extends AppCompatActivity {
         // Uses a 500000 ms socket timeout, one retry and a backoff multiplier of 1.
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1));
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
         queue.add(multipartRequest);
     }
 

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 import selvotra.dv.ae.androidApp.activities.MainActivity;
 import selvotra.dv.ae.androidApp.activities.MealActivity;
 
@@ -42,6 +44,19 @@ public class MealTest extends AppTestSupport {
         assertEquals("01:05 PM", text(meal, R.id.Vmealreturn));
         assertEquals("12:30 PM", text(meal, R.id.Vmealout));
         assertEquals(View.GONE, meal.findViewById(R.id.btnmeallock).getVisibility());
+    }
+
+    @Test
+    public void underAnArabicLocaleOnlyTodaysPunchesAreAskedFor() {
+        Locale old = Locale.getDefault();
+        try {
+            Locale.setDefault(new Locale("ar")); // Arabic-Indic digits
+            // The second seeded driver has punches on earlier days only.
+            MealActivity meal = openMeal(next(submitLogin(startApp(), "driver2", "Driver@456"), MainActivity.class));
+            assertEquals("Meal Not Found", text(meal, R.id.txtmeal));
+        } finally {
+            Locale.setDefault(old);
+        }
     }
 
     /** Opens the meal screen from the drawer and waits for today's punch to be shown. */

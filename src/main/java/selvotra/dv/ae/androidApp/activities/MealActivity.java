@@ -80,7 +80,7 @@ public class MealActivity extends AppCompatActivity {
 
         // fromDaterequests and todategetrequests are both today's date in "yyyy-MM-dd", so the
         // punch request covers a single day.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         fromDaterequests = sdf.format(new Date());
         todategetrequests = sdf.format(new Date());
         // fullformatdate is kept as "yyyy-MM-ddT" so a picked time can be appended to make the
@@ -103,7 +103,7 @@ public class MealActivity extends AppCompatActivity {
             @Override
             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
 
-                CommonUtil.showToast(fullformatdate + selectedHour + ":" + selectedMinute + ":00");
+                CommonUtil.showToast(fromDaterequests + "T" + selectedHour + ":" + selectedMinute + ":00");
 
                 // Rebuilt from the date each time so repeated picks don't stack time suffixes.
                 // Hour and minute are not zero-padded: 9:05 gives "...T9:5:00".
@@ -211,8 +211,8 @@ public class MealActivity extends AppCompatActivity {
                                     if (jsonArray.length() > 0 && jsonArray != null) {
                                         clockInModelList = JsonUtil.fromJsonList(jsonArray.toString(), listType);
                                         if (clockInModelList != null && clockInModelList.size() > 0) {
+                                            clockInModel = new GetAllClockInModel();
                                             for (int i = 0; i < clockInModelList.size(); i++) {
-                                                clockInModel = new GetAllClockInModel();
                                                 if (clockInModelList.get(i).getDCIStatusId() == 2) {
                                                     clockInModel = clockInModelList.get(i);
                                                 }
@@ -489,7 +489,7 @@ public class MealActivity extends AppCompatActivity {
      * onDestroy.
      */
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

@@ -3,6 +3,7 @@ package selvotra.dv.ae.androidApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ public class LoginTest extends AppTestSupport {
     @Test
     public void emptyFieldsAreRefusedWithFieldErrors() {
         LoginActivity login = startApp();
+        assertSame(login, DataConstants.Currentcontext);
         login.findViewById(R.id.btnLogin).performClick();
         assertEquals("Enter username", ((EditText) login.findViewById(R.id.etUsername)).getError().toString());
         ((EditText) login.findViewById(R.id.etUsername)).setText(DRIVER_USERNAME);

@@ -49,6 +49,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        context = LoginActivity.this;
         rememberMe = (CheckBox) findViewById(R.id.cbRememberMe);
         objPrefs = new MyPreferences(LoginActivity.this);
         objPrefs.setLoginState(false);
@@ -255,7 +256,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

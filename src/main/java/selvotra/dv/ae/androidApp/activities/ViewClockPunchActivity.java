@@ -84,10 +84,10 @@ public class ViewClockPunchActivity extends AppCompatActivity {
         txtclockout.setTextColor(getColor(R.color.darkgrey_));
 
 
-        fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         // acutaldate must be set before get7daysbeforedate runs, because that helper parses it.
-        acutaldate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        acutaldate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
 
 
 
@@ -231,7 +231,7 @@ public class ViewClockPunchActivity extends AppCompatActivity {
      * parsing fails.
      */
     private String get7daysbeforedate() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String date="";
         try {
             Date d  = format.parse(acutaldate);
@@ -256,7 +256,7 @@ public class ViewClockPunchActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     private void clearReferences() {
-        DataConstants.Currentcontext = null;
+        if (DataConstants.Currentcontext == this) DataConstants.Currentcontext = null;
     }
 
     @Override

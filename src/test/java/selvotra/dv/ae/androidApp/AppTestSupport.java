@@ -157,7 +157,7 @@ public abstract class AppTestSupport {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** Picks date in the date picker that the screen shows (typed in its text-input mode in the locale's short form, then OK). */
+    /** Picks date in the date picker that the screen shows (typed in its text-input mode, in that input's format, then OK). */
     public static void pickDate(androidx.fragment.app.FragmentActivity screen, java.time.LocalDate date) {
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
@@ -168,8 +168,9 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         com.google.android.material.textfield.TextInputLayout input =
                 dialog.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_date);
-        input.getEditText().setText(java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT)
-                .format(java.util.Date.from(date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())));
+        // In the input's own format: its placeholder, e.g. mm/dd/yyyy (dd/mm/yyyy under French).
+        String pattern = input.getPlaceholderText().toString().replace('m', 'M');
+        input.getEditText().setText(date.format(java.time.format.DateTimeFormatter.ofPattern(pattern)));
         dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

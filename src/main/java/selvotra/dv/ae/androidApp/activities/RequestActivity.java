@@ -452,10 +452,7 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
 
                             Camera.CameraInfo info =
                                     new Camera.CameraInfo();
-                            for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
-                                Camera.getCameraInfo(id, info);
-                                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) break;
-                            }
+                            Camera.getCameraInfo(0, info);
                             // rotate and mirror the captured frame before saving
                             flipbitmap = rotate(rotateBmp, 270);
 

@@ -210,6 +210,7 @@ public class ClockInTest extends AppTestSupport {
             Locale.setDefault(new Locale("ar")); // Arabic-Indic digits
             ClockInActivity clockIn = openClockIn();
             assertEquals(5, rows(clockIn).getAdapter().getItemCount());
+            assertFalse(text(row(clockIn, 0), R.id.time).isEmpty()); // the server's AM/PM marker is read
 
             Locale.setDefault(Locale.FRENCH);
             clockIn.findViewById(R.id.imagedaterangeRequests).performClick();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -28,6 +29,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +48,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import backend.BackendStub;
 import selvotra.dv.ae.androidApp.BottomSheetDialogue.UserClockPunchBSF;
@@ -58,7 +68,10 @@ import selvotra.dv.ae.androidApp.activities.ViewClockPunchActivity;
 import selvotra.dv.ae.androidApp.fragments.ViewClockIn;
 import selvotra.dv.ae.androidApp.fragments.ViewClockOut;
 import selvotra.dv.ae.androidApp.utils.CameraPreview;
+import selvotra.dv.ae.androidApp.utils.Constants;
 import selvotra.dv.ae.androidApp.utils.DataConstants;
+import selvotra.dv.ae.androidApp.utils.MultiPartRequest;
+import selvotra.dv.ae.androidApp.utils.VolleySingleton;
 
 /** J4 clock in with four photos, J5 the camera screen, J6 a punch's photos; the slot rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -288,38 +301,37 @@ public class ClockInTest extends AppTestSupport {
     @Test
     public void afterTheScreenIsRecreatedAFilledSlotPreviewsOverTheNewScreen() {
         loginToMain();
-        org.robolectric.android.controller.ActivityController<ClockInActivity> screen =
-                org.robolectric.Robolectric.buildActivity(ClockInActivity.class).setup();
+        ActivityController<ClockInActivity> screen =
+                Robolectric.buildActivity(ClockInActivity.class).setup();
         screen.get().findViewById(R.id.btnclockin).performClick();
         takePhoto(screen.get(), sheet(screen.get()), 1);
         ClockInActivity recreated = screen.recreate().get(); // e.g. the device turned
         sheet(recreated).getView().findViewById(R.id.btnProofOfDelivery1).performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
-        assertEquals(recreated, ((android.content.ContextWrapper) preview.getContext()).getBaseContext());
+        assertEquals(recreated, ((ContextWrapper) preview.getContext()).getBaseContext());
     }
 
     /** The multipart request sends its body's boundary and reports a failed upload once. */
     @Test
     public void aMultipartUploadIsStoredAndAFailedOneReportedOnce() throws Exception {
         loginToMain();
-        java.io.File photo = java.io.File.createTempFile("proof", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), jpeg());
-        java.util.List<Object> answers = new java.util.ArrayList<>();
-        java.util.List<Object> errors = new java.util.ArrayList<>();
-        java.util.Map<String, Object> fields = new java.util.HashMap<>();
+        File photo = File.createTempFile("proof", ".jpg");
+        Files.write(photo.toPath(), jpeg());
+        List<Object> answers = new ArrayList<>();
+        List<Object> errors = new ArrayList<>();
+        Map<String, Object> fields = new HashMap<>();
         fields.put("DriverClockPunchId", 1001);
         fields.put("DriverClockPunchTypeId", 1);
-        com.android.volley.RequestQueue queue = selvotra.dv.ae.androidApp.utils.VolleySingleton
-                .getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getRequestQueue();
-        queue.add(new selvotra.dv.ae.androidApp.utils.MultiPartRequest(selvotra.dv.ae.androidApp.utils.Constants.API_ADD_CLOCK_PUNCH_FILE,
-                errors::add, answers::add, java.util.Collections.singletonList(photo), 0, fields));
+        RequestQueue queue = VolleySingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        queue.add(new MultiPartRequest(Constants.API_ADD_CLOCK_PUNCH_FILE,
+                errors::add, answers::add, Collections.singletonList(photo), 0, fields));
         waitFor("the upload's answer", () -> !answers.isEmpty() || !errors.isEmpty());
         assertTrue(errors.toString(), answers.size() == 1 && answers.get(0).toString().contains("1 file(s) uploaded"));
 
         fields.put("DriverClockPunchId", 999);
-        queue.add(new selvotra.dv.ae.androidApp.utils.MultiPartRequest(selvotra.dv.ae.androidApp.utils.Constants.API_ADD_CLOCK_PUNCH_FILE,
-                errors::add, answers::add, java.util.Collections.singletonList(photo), 0, fields));
+        queue.add(new MultiPartRequest(Constants.API_ADD_CLOCK_PUNCH_FILE,
+                errors::add, answers::add, Collections.singletonList(photo), 0, fields));
         waitFor("the error", () -> !errors.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, errors.size());

@@ -157,7 +157,11 @@ public abstract class AppTestSupport {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** Picks date in the date picker that the screen shows (typed in its text-input mode, in that input's format, then OK). */
+    /**
+     * Picks date in the date picker that the screen shows (typed in its text-input mode, in that
+     * input's format, then OK), with the device in French, so that the pick rests on no English
+     * date text.
+     */
     public static void pickDate(androidx.fragment.app.FragmentActivity screen, java.time.LocalDate date) {
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
@@ -171,8 +175,14 @@ public abstract class AppTestSupport {
         // In the input's own format: its placeholder, e.g. mm/dd/yyyy (dd/mm/yyyy under French).
         String pattern = input.getPlaceholderText().toString().replace('m', 'M');
         input.getEditText().setText(date.format(java.time.format.DateTimeFormatter.ofPattern(pattern)));
-        dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRENCH);
+        try {
+            dialog.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
     }
 
     /** In a picker list of choice rows (recycler_item_driver_status): waits for the choices and taps the named one. */

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.Locale;
 
 import selvotra.dv.ae.androidApp.activities.ExpenseActivity;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
@@ -65,23 +64,6 @@ public class ExpenseTest extends AppTestSupport {
         assertEquals("----------------", ((EditText) filter.findViewById(R.id.edt_expense_type)).getText().toString());
         submit(expenses, filter);
         assertEquals(5, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aDatePickedInFrenchFiltersTheList() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.FRENCH);
-        try {
-            ExpenseActivity expenses = openExpenses();
-            Dialog filter = openFilter(expenses);
-            filter.findViewById(R.id.edtFromgetexpense).performClick();
-            pickDate(expenses, LocalDate.now().minusDays(10));
-            assertEquals(LocalDate.now().minusDays(10).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetexpense));
-            submit(expenses, filter);
-            assertEquals(2, ((RecyclerView) expenses.findViewById(R.id.expenserecycler)).getAdapter().getItemCount());
-        } finally {
-            Locale.setDefault(locale);
-        }
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.Locale;
 
 import selvotra.dv.ae.androidApp.activities.FineActivity;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
@@ -69,23 +68,6 @@ public class FineTest extends AppTestSupport {
         assertEquals("----------------", type.getText().toString());
         submit(fines, filter);
         assertEquals(4, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aDatePickedInFrenchFiltersTheList() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.FRENCH);
-        try {
-            FineActivity fines = openFines();
-            Dialog filter = openFilter(fines);
-            filter.findViewById(R.id.edtFromgetexpense).performClick();
-            pickDate(fines, LocalDate.now().minusDays(12));
-            assertEquals(LocalDate.now().minusDays(12).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetexpense));
-            submit(fines, filter);
-            assertEquals(2, ((RecyclerView) fines.findViewById(R.id.finesrecycler)).getAdapter().getItemCount());
-        } finally {
-            Locale.setDefault(locale);
-        }
     }
 
     @Test

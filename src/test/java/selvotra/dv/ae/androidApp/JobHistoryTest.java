@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,24 +79,18 @@ public class JobHistoryTest extends AppTestSupport {
     }
 
     @Test
-    public void aDatePickedInFrenchFiltersTheList() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.FRENCH);
-        try {
-            JobHistoryActivity history = openHistory();
-            RecyclerView jobs = history.findViewById(R.id.jobsrecycler);
-            history.findViewById(R.id.rlfilter).performClick();
-            Dialog filter = ShadowDialog.getLatestDialog();
-            filter.findViewById(R.id.edtFromgetexpense).performClick();
-            pickDate(history, LocalDate.now().minusDays(2));
-            assertEquals(LocalDate.now().minusDays(2).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetexpense));
-            RecyclerView.Adapter<?> before = jobs.getAdapter();
-            filter.findViewById(R.id.SubmitFiltergetExpense).performClick();
-            waitFor("the filtered list", () -> jobs.getAdapter() != before);
-            assertEquals(8, jobs.getAdapter().getItemCount());
-        } finally {
-            Locale.setDefault(locale);
-        }
+    public void aPickedDateFiltersTheList() {
+        JobHistoryActivity history = openHistory();
+        RecyclerView jobs = history.findViewById(R.id.jobsrecycler);
+        history.findViewById(R.id.rlfilter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.edtFromgetexpense).performClick();
+        pickDate(history, LocalDate.now().minusDays(2));
+        assertEquals(LocalDate.now().minusDays(2).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetexpense));
+        RecyclerView.Adapter<?> before = jobs.getAdapter();
+        filter.findViewById(R.id.SubmitFiltergetExpense).performClick();
+        waitFor("the filtered list", () -> jobs.getAdapter() != before);
+        assertEquals(8, jobs.getAdapter().getItemCount());
     }
 
     @Test

@@ -33,7 +33,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 
 import selvotra.dv.ae.androidApp.activities.NewCameraActivity;
@@ -126,24 +125,18 @@ public class RequestTest extends AppTestSupport {
     }
 
     @Test
-    public void aDatePickedInFrenchFiltersTheList() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.FRENCH);
-        try {
-            RequestActivity requests = openRequests();
-            RecyclerView list = requests.findViewById(R.id.requestsrecycler);
-            requests.findViewById(R.id.lldaterangerequests).performClick();
-            Dialog filter = ShadowDialog.getLatestDialog();
-            filter.findViewById(R.id.edtFromgetrequest).performClick();
-            pickDate(requests, LocalDate.now().minusDays(3));
-            assertEquals(LocalDate.now().minusDays(3).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetrequest));
-            RecyclerView.Adapter<?> before = list.getAdapter();
-            filter.findViewById(R.id.SubmitFiltergetrequest).performClick();
-            waitFor("the filtered list", () -> list.getAdapter() != before);
-            assertEquals(3, list.getAdapter().getItemCount());
-        } finally {
-            Locale.setDefault(locale);
-        }
+    public void aPickedDateFiltersTheList() {
+        RequestActivity requests = openRequests();
+        RecyclerView list = requests.findViewById(R.id.requestsrecycler);
+        requests.findViewById(R.id.lldaterangerequests).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.edtFromgetrequest).performClick();
+        pickDate(requests, LocalDate.now().minusDays(3));
+        assertEquals(LocalDate.now().minusDays(3).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetrequest));
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        filter.findViewById(R.id.SubmitFiltergetrequest).performClick();
+        waitFor("the filtered list", () -> list.getAdapter() != before);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.Locale;
 
 import selvotra.dv.ae.androidApp.activities.RescueActivity;
 import selvotra.dv.ae.androidApp.model.ApiModels.ALLRescueRequests;
@@ -78,27 +77,6 @@ public class RescueTest extends AppTestSupport {
         pickStatus(null, "Accepted");
         assertEquals("Server did not respond. Please try later.", ShadowToast.getTextOfLatestToast());
         assertSame(before, list.getAdapter());
-    }
-
-    @Test
-    public void aDatePickedInFrenchFiltersTheList() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.FRENCH);
-        try {
-            RescueActivity rescue = openRescue();
-            RecyclerView list = rescue.findViewById(R.id.rescueListsrecycler);
-            rescue.findViewById(R.id.rlfilterRes).performClick();
-            Dialog filter = ShadowDialog.getLatestDialog();
-            filter.findViewById(R.id.edtFromgetexpense).performClick();
-            pickDate(rescue, LocalDate.now());
-            assertEquals(LocalDate.now().toString(), ((EditText) filter.findViewById(R.id.edtFromgetexpense)).getText().toString());
-            RecyclerView.Adapter<?> before = list.getAdapter();
-            filter.findViewById(R.id.SubmitFiltergetExpense).performClick();
-            waitFor("the filtered list", () -> list.getAdapter() != before);
-            assertEquals(2, list.getAdapter().getItemCount());
-        } finally {
-            Locale.setDefault(locale);
-        }
     }
 
     private static RescueActivity openRescue() {

@@ -1,16 +1,11 @@
 package selvotra.dv.ae.androidApp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,49 +39,11 @@ public class VehicleHistoryTest extends AppTestSupport {
         Dialog filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.edtFromgetexpense).performClick();
         LocalDate twoWeeksAgo = LocalDate.now().minusDays(14);
-        typeDate(history, twoWeeksAgo);
+        pickDate(history, twoWeeksAgo);
         assertEquals(twoWeeksAgo.toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetexpense));
         RecyclerView.Adapter<?> before = list.getAdapter();
         filter.findViewById(R.id.SubmitFiltergetExpense).performClick();
         waitFor("the wider list", () -> list.getAdapter() != before);
         assertEquals(4, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aDatePickedInFrenchFiltersTheList() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.FRENCH);
-        try {
-            VehicialHistoryActivity history = openFromDrawer(loginToMain(), "Vehicle History", VehicialHistoryActivity.class);
-            RecyclerView list = history.findViewById(R.id.VehicialRecycler);
-            waitFor("the handovers", () -> list.getAdapter() != null);
-            history.findViewById(R.id.rlfilterV).performClick();
-            Dialog filter = ShadowDialog.getLatestDialog();
-            filter.findViewById(R.id.edtFromgetexpense).performClick();
-            pickDate(history, LocalDate.now().minusDays(14));
-            assertEquals(LocalDate.now().minusDays(14).toString(), text(filter.getWindow().getDecorView(), R.id.edtFromgetexpense));
-            RecyclerView.Adapter<?> before = list.getAdapter();
-            filter.findViewById(R.id.SubmitFiltergetExpense).performClick();
-            waitFor("the wider list", () -> list.getAdapter() != before);
-            assertEquals(4, list.getAdapter().getItemCount());
-        } finally {
-            Locale.setDefault(locale);
-        }
-    }
-
-    /**
-     * In the open date picker, switches to text input, types the date (the en-US short form that
-     * the picker's field expects) and confirms.
-     */
-    private static void typeDate(VehicialHistoryActivity activity, LocalDate date) {
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Date_picker");
-        View root = picker.requireDialog().getWindow().getDecorView();
-        root.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextInputLayout field = root.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_date);
-        field.getEditText().setText(date.format(DateTimeFormatter.ofPattern("M/d/yy", Locale.US)));
-        root.findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

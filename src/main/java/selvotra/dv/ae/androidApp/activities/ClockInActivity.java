@@ -66,7 +66,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -360,12 +359,8 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onPositiveButtonClick(Object selection) {
 
-                        // The picked date is the selection: midnight UTC of that day, in
-                        // milliseconds, so it is formatted in UTC.
-                        Date dateselect = new Date((Long) selection);
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                        String dateString = dateFormat.format(dateselect);
+                        // The picked date is the selection, not the picker's localized header text.
+                        String dateString = CommonUtil.pickedDate(selection);
                         if (action.equals("D_getR") && edt.equals("F")) {
                             fromDaterequests = dateString;
                             edtFromgetrequest.setText(dateString);

@@ -50,7 +50,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Screen that lists the driver's expenses, built as FineActivity is: a bottom filter dialog holds
@@ -294,9 +293,7 @@ public class ExpenseActivity extends AppCompatActivity implements ExpenseListner
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String dateformat = formatter.format(new Date((Long) selection));
+                String dateformat = CommonUtil.pickedDate(selection);
                 if (edt.equals("F")) {
                     fromDaterequests = dateformat;
                     edtFromgetexpense.setText(dateformat);

@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -347,17 +346,13 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                // The selection is the picked day at midnight UTC.
-                final Date date=new Date((Long) selection);
 
 
                 String dateformat="";
 
                 // Uses the same yyyy-MM-dd form as the default dates, so picked and default values
                 // reach the server in one shape.
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-                dateformat= formatter.format(date);
+                dateformat= CommonUtil.pickedDate(selection);
 
 
 

@@ -54,7 +54,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -508,13 +507,9 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                // The selection is the picked day at midnight UTC.
-                Date date = new Date((Long) selection);
                 // Stored in the same yyyy-MM-dd form as the defaults set in onCreate, and sent
                 // as-is in the history request.
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String dateSelected = formatter.format(date);
+                String dateSelected = CommonUtil.pickedDate(selection);
                 if (action.equals("D_getE") && edt.equals("F")) {
                     fromDaterequests = dateSelected;
                     edtFromgetexpense.setText(dateSelected);

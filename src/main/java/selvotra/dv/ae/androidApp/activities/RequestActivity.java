@@ -68,7 +68,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -588,11 +587,8 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                // The selection is the chosen day at midnight UTC, formatted as "yyyy-MM-dd".
-                Date date = new Date((Long) selection);
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String dateString = formatter.format(date);
+                // The chosen day, from the selection, as "yyyy-MM-dd".
+                String dateString = CommonUtil.pickedDate(selection);
                 if (action.equals("D_getR") && edt.equals("F")) {
                     fromDaterequests = dateString;
                     edtFromgetrequest.setText(dateString);

@@ -41,7 +41,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -386,12 +385,8 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
             @Override
             public void onPositiveButtonClick(Object selection) {
 
-                // The selection is the picked day at midnight UTC. It is reformatted to the same
-                // yyyy-MM-dd form used in onCreate.
-                Date date1 = new Date((Long) selection);
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String date = simpleDateFormat.format(date1);
+                // The picked day, in the same yyyy-MM-dd form used in onCreate.
+                String date = CommonUtil.pickedDate(selection);
                 if (from.equals("D_getE") && to.equals("F")) {
                     fromDaterequests = date;
                     edtFromgetexpense.setText(date);

@@ -36,7 +36,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -183,12 +182,8 @@ public class VehicialHistoryActivity extends AppCompatActivity {
             @Override
             public void onPositiveButtonClick(Object selection) {
 
-                // The selection is the picked day at midnight UTC. It is reformatted to
-                // yyyy-MM-dd, the same format as the default bounds.
-                Date date = new Date((Long) selection);
-                SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                simpledateformat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String actual = simpledateformat.format(date);
+                // The picked day, in yyyy-MM-dd, the same format as the default bounds.
+                String actual = CommonUtil.pickedDate(selection);
 
 
                 if (calfrom.equals("D_getE") && obj.equals("F")) {

@@ -7,7 +7,9 @@ import android.widget.Toast;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class CommonUtil {
 
@@ -33,6 +35,16 @@ public class CommonUtil {
      */
     public static String getNextDate(String date, int days) {
         return shiftDate(date, days);
+    }
+
+    /**
+     * The yyyy-MM-dd date of a date picker's selection, which is that day at midnight UTC, in
+     * ASCII digits as the server expects.
+     */
+    public static String pickedDate(Object selection) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date((Long) selection));
     }
 
     private static String shiftDate(String date, int days) {

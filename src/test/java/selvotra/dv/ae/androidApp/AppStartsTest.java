@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import selvotra.dv.ae.androidApp.activities.LoginActivity;
 
-/** J1: the app starts from its launcher and reaches the login screen. */
+/** The app starts from its launcher and reaches the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartsTest extends AppTestSupport {
 

@@ -73,7 +73,7 @@ import selvotra.dv.ae.androidApp.utils.DataConstants;
 import selvotra.dv.ae.androidApp.utils.MultiPartRequest;
 import selvotra.dv.ae.androidApp.utils.VolleySingleton;
 
-/** J4 clock in with four photos, J5 the camera screen, J6 a punch's photos; the slot rules. */
+/** Clocking in with four photos, the camera screen, a punch's photos; the slot rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ClockInTest.DeviceCamera.class)

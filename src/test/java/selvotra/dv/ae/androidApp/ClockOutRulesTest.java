@@ -22,7 +22,7 @@ import java.util.Locale;
 import selvotra.dv.ae.androidApp.activities.ClockOutActivity;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
 
-/** J7 rules, before the driver has clocked in today: what is pending, the count's range, the photos. */
+/** Clock-out rules, before the driver has clocked in today: what is pending, the count's range, the photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockOutRulesTest extends AppTestSupport {
 

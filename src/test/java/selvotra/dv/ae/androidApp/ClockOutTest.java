@@ -21,7 +21,7 @@ import selvotra.dv.ae.androidApp.activities.ClockOutActivity;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
 import selvotra.dv.ae.androidApp.activities.ViewClockPunchActivity;
 
-/** J7: clocking out of today's pending jobs with the undelivered count and four photos. */
+/** Clocking out of today's pending jobs with the undelivered count and four photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockOutTest extends AppTestSupport {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import selvotra.dv.ae.androidApp.activities.EarningActivity;
 
-/** J14: the driver's earnings, the details dialog with its fuel rows, and the fuel dialog. */
+/** The driver's earnings, the details dialog with its fuel rows, and the fuel dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningTest extends AppTestSupport {
 

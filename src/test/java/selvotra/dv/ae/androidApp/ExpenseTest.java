@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import selvotra.dv.ae.androidApp.activities.ExpenseActivity;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
 
-/** J17: the driver's expenses of the last 30 days, filtered by date, source, type and status. */
+/** The driver's expenses of the last 30 days, filtered by date, source, type and status. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseTest extends AppTestSupport {
 

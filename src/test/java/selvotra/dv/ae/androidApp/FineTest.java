@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import selvotra.dv.ae.androidApp.activities.FineActivity;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
 
-/** J16: the driver's fines of the last 30 days, filtered by date and fine type. */
+/** The driver's fines of the last 30 days, filtered by date and fine type. */
 @RunWith(RobolectricTestRunner.class)
 public class FineTest extends AppTestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import selvotra.dv.ae.androidApp.activities.JobHistoryActivity;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
 
-/** J9: job history over the last seven days, narrowed by cycle, load-out location and wave. */
+/** Job history over the last seven days, narrowed by cycle, load-out location and wave. */
 @RunWith(RobolectricTestRunner.class)
 public class JobHistoryTest extends AppTestSupport {
 

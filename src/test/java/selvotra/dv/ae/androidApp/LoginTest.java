@@ -19,7 +19,7 @@ import selvotra.dv.ae.androidApp.activities.LoginActivity;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
 import selvotra.dv.ae.androidApp.utils.DataConstants;
 
-/** J2: logging in, and the rules of the login screen. */
+/** Logging in, and the rules of the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {
 

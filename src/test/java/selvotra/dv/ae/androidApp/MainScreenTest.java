@@ -21,7 +21,7 @@ import selvotra.dv.ae.androidApp.activities.MealActivity;
 import selvotra.dv.ae.androidApp.model.ApiModels.SingleEmployeeDataDetails;
 import selvotra.dv.ae.androidApp.utils.DataConstants;
 
-/** J3: the main screen loads the driver's record, lists every screen and starts DialogueService. */
+/** The main screen loads the driver's record, lists every screen and starts DialogueService. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestSupport {
 

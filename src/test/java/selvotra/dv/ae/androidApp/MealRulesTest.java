@@ -23,7 +23,7 @@ import selvotra.dv.ae.androidApp.utils.DataConstants;
 import selvotra.dv.ae.androidApp.utils.VolleyCallBack;
 import selvotra.dv.ae.androidApp.utils.WsInvokerSingleton;
 
-/** J8 rules: no punch today, and a meal return that is not later than the meal out. */
+/** Meal rules: no punch today, and a meal return that is not later than the meal out. */
 @RunWith(RobolectricTestRunner.class)
 public class MealRulesTest extends AppTestSupport {
 

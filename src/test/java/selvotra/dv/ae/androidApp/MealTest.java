@@ -16,7 +16,7 @@ import java.util.Locale;
 import selvotra.dv.ae.androidApp.activities.MainActivity;
 import selvotra.dv.ae.androidApp.activities.MealActivity;
 
-/** J8: meal out, then meal return, on the punch the driver clocked in with today. */
+/** Meal out, then meal return, on the punch the driver clocked in with today. */
 @RunWith(RobolectricTestRunner.class)
 public class MealTest extends AppTestSupport {
 

@@ -35,7 +35,7 @@ import selvotra.dv.ae.androidApp.activities.MainActivity;
 import selvotra.dv.ae.androidApp.activities.TestActivity;
 import selvotra.dv.ae.androidApp.utils.DataConstants;
 
-/** J18: push notifications in the foreground and when tapped; J19: the torch screen. */
+/** Push notifications in the foreground and when tapped; the torch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndTorchTest extends AppTestSupport {
 

@@ -39,7 +39,7 @@ import selvotra.dv.ae.androidApp.activities.NewCameraActivity;
 import selvotra.dv.ae.androidApp.activities.RequestActivity;
 import selvotra.dv.ae.androidApp.utils.DataConstants;
 
-/** J11: the driver's requests, their status dialog and the add-request dialog's photo. */
+/** The driver's requests, their status dialog and the add-request dialog's photo. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest extends AppTestSupport {
 

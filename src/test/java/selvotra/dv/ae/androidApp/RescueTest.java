@@ -21,7 +21,7 @@ import java.time.LocalDate;
 import selvotra.dv.ae.androidApp.activities.RescueActivity;
 import selvotra.dv.ae.androidApp.model.ApiModels.ALLRescueRequests;
 
-/** J12: the driver's rescue requests, the date filter, and changing a request's status. */
+/** The driver's rescue requests, the date filter, and changing a request's status. */
 @RunWith(RobolectricTestRunner.class)
 public class RescueTest extends AppTestSupport {
 

@@ -19,7 +19,7 @@ import selvotra.dv.ae.androidApp.activities.MainActivity;
 import selvotra.dv.ae.androidApp.activities.RoastingRequestsActivity;
 import selvotra.dv.ae.androidApp.utils.DataConstants;
 
-/** J13: the rostering requests list; tapping a row's edit area shows its status. */
+/** The rostering requests list; tapping a row's edit area shows its status. */
 @RunWith(RobolectricTestRunner.class)
 public class RosteringTest extends AppTestSupport {
 

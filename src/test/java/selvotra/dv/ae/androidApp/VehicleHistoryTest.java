@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import selvotra.dv.ae.androidApp.activities.VehicialHistoryActivity;
 
-/** J10: the vehicle handovers of the last seven days, and the date filter. */
+/** The vehicle handovers of the last seven days, and the date filter. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleHistoryTest extends AppTestSupport {
 

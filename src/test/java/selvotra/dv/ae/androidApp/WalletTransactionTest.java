@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import selvotra.dv.ae.androidApp.activities.TranstionHistoryActivity;
 
-/** J15: the driver's wallet transactions, newest first, each balance carried to the next. */
+/** The driver's wallet transactions, newest first, each balance carried to the next. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTransactionTest extends AppTestSupport {
 

@@ -49,7 +49,7 @@ public class MyNotificationOpenedHandler implements OneSignal.OSNotificationOpen
     public void notificationOpened(OSNotificationOpenedResult result) {
         JSONObject additionalData  =  result.getNotification().getAdditionalData();
         String rawPayload = result.getNotification().getRawPayload();
-        String TAG = "GifHeaderParser";
+        String TAG = "MyNotificationOpenedHandler";
         Log.d(TAG, "notificationOpened: additionaldata"+additionalData);
         Log.d(TAG, "notificationOpened: awPayload" + rawPayload);
         int ScreenId = -1;

@@ -30,9 +30,8 @@ public class DataHandlerUtil {
 	
 	 
 	public static void updatePreferences(String key, String value) {
-		// Mode 0 is MODE_PRIVATE. commit() writes synchronously on the calling thread, and its
-		// success result is ignored.
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		// commit() writes synchronously on the calling thread, and its success result is ignored.
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		editor.putString(key, value);
@@ -41,7 +40,7 @@ public class DataHandlerUtil {
 	}
 	
 	public static void updatePreferences(String key, Boolean value) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		editor.putBoolean(key, value);
@@ -50,7 +49,7 @@ public class DataHandlerUtil {
 	}
 	
 	public static void updatePreferences(String key, int value) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		editor.putInt(key, value);
@@ -59,7 +58,7 @@ public class DataHandlerUtil {
 	}
 	
 	public static void updatePreferences(String key, float value) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		editor.putFloat(key, value);
@@ -68,7 +67,7 @@ public class DataHandlerUtil {
 	}
 	  
 	public static void updatePreferences(String key, long value) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		editor.putLong(key, value);
@@ -82,7 +81,7 @@ public class DataHandlerUtil {
 	 * so it is saved as a JSON string.
 	 */
 	public static void updatePreferences(String key, Object value) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		Gson gson = new Gson();
 		String jsonValue = gson.toJson(value);
@@ -91,7 +90,7 @@ public class DataHandlerUtil {
 	}
 	 
 	public static String getStringPreferences(String key) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		
 		// A missing key gives "". If the stored value has another type, the platform throws
 		// ClassCastException.
@@ -99,29 +98,29 @@ public class DataHandlerUtil {
 	}
 	
 	public static float getFloatPreferences(String key) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		
 		// A missing key gives -1, which cannot be told apart from a stored -1.
 		return pref.getFloat(key, -1);
 	}
 	
 	public static Boolean getBooleanPreferences(String key) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		return pref.getBoolean(key, false);
 	}
 	
 	public static int getIntPreferences(String key) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		return pref.getInt(key, -1);
 	}
 	
 	public static Long getLongPreferences(String key) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		return pref.getLong(key, -1);
 	}
 	
 	public static Long getLongPreferences(String key, long defValue) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		return pref.getLong(key, defValue);
 	}
 	
@@ -130,7 +129,7 @@ public class DataHandlerUtil {
 	 */
 	public static <T> Object getObjectPreferences(String key,
 			Class<T> classOfT) {
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		Gson gson = new Gson();
 		String jsonValue = pref.getString(key, "");
 		return !StringUtil.isEmpty(jsonValue) ? gson.fromJson(
@@ -138,7 +137,7 @@ public class DataHandlerUtil {
 	}
 	
 	public static void deletePreference(String key){
-		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, 0);
+		SharedPreferences pref = mContext.getSharedPreferences(FILE_NAME_SHARED_PREF, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.remove(key);
 		editor.commit();

@@ -207,7 +207,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     private void checkPermission() {
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) + ContextCompat
                     .checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     + ContextCompat
@@ -222,7 +222,7 @@ public class LoginActivity extends AppCompatActivity {
             } else {
                 ActivityCompat.requestPermissions(LoginActivity.this, Permission, CODE_REQ_PERMISSIONS);
             }
-        } else if (Build.VERSION.SDK_INT == 32) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.S_V2) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) + ContextCompat
                     .checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     + ContextCompat

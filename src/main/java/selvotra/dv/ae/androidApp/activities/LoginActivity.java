@@ -286,13 +286,13 @@ public class LoginActivity extends AppCompatActivity {
             int permission_network = ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET);
             int permission_camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             int permission_network_state = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE);
-            int permission_wallpaper = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
+            int permission_media_images = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
             int permission_notifications = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
 
             return permission_network == PackageManager.PERMISSION_GRANTED &&
                     permission_network_state == PackageManager.PERMISSION_GRANTED &&
                     permission_camera == PackageManager.PERMISSION_GRANTED &&
-                    permission_wallpaper == PackageManager.PERMISSION_GRANTED &&
+                    permission_media_images == PackageManager.PERMISSION_GRANTED &&
                     permission_notifications == PackageManager.PERMISSION_GRANTED;
         } else {
 

@@ -53,9 +53,9 @@ public class MyPreferences {
         return prefs.getString("driverUsername", "");
 
     }
-    public void setPassword(String UserName) {
+    public void setPassword(String password) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("driverPassword", UserName);
+        editor.putString("driverPassword", password);
         editor.commit();
     }
     public String getPassword() {
@@ -114,9 +114,9 @@ public class MyPreferences {
         return prefs.getBoolean("statuslangconfig", false);
     }
 
-    public void setStatusTypeConfig(boolean whatsappconfig) {
+    public void setStatusTypeConfig(boolean statuslangconfig) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("statuslangconfig", whatsappconfig);
+        editor.putBoolean("statuslangconfig", statuslangconfig);
         editor.commit();
     }
 
@@ -125,9 +125,9 @@ public class MyPreferences {
         editor.putInt("Read", readper);
         editor.commit();
     }
-    public void savepermissionLocation(int readper) {
+    public void savepermissionLocation(int locationper) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("Location", readper);
+        editor.putInt("Location", locationper);
         editor.commit();
     }
 

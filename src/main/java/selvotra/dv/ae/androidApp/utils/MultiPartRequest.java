@@ -57,9 +57,9 @@ public class MultiPartRequest extends Request<String> {
         MultipartEntityBuilder builder = MultipartEntityBuilder.create();
         builder.addBinaryBody("company_logo", LogoPath);
         builder.addBinaryBody("company_license", LicencePath);
-        for (Map.Entry<String, String> map : params.entrySet()) {
-            String key = map.getKey();
-            String value = map.getValue();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            String key = entry.getKey();
+            String value = entry.getValue();
             builder.addPart(key, new StringBody(value, ContentType.TEXT_PLAIN));
         }
         return builder.build();

@@ -36,7 +36,7 @@ public class AppController extends Application {
         // Holds the application context rather than an activity, so it stays valid for the life of
         // the process.
         mContext = getApplicationContext();
-        DataHandlerUtil dataHandlerUtil = new DataHandlerUtil(mContext);
+        new DataHandlerUtil(mContext);
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
         // The ImageLoader singleton must be initialised once, here, before any display call uses
         // it.

@@ -30,7 +30,7 @@ import java.util.List;
 public class AdapterClockout extends RecyclerView.Adapter<AdapterClockout.ViewHolder>{
 
     Context context;
-    JobsHistoryListner clockInListner;
+    JobsHistoryListner jobsHistoryListner;
     List<JobsHistoryModel> list;
     String Date ="";
     public AdapterClockout(Context context, List<JobsHistoryModel> list) {

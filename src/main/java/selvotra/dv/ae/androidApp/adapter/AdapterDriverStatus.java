@@ -24,16 +24,16 @@ import java.util.List;
 public class AdapterDriverStatus extends RecyclerView.Adapter<AdapterDriverStatus.ViewHolder>{
 
     Context context;
-    DriverStatusListner clockInListner;
+    DriverStatusListner driverStatusListner;
     List<DriverStatusListModel> list;
     /**
      * Holds the id of the last tapped status, and is -1 before any tap.
      */
     int hightightid= -1;
-    public AdapterDriverStatus(Context context, List<DriverStatusListModel> list,RequestActivity ClockInListner) {
+    public AdapterDriverStatus(Context context, List<DriverStatusListModel> list,RequestActivity driverStatusListner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = ClockInListner;
+        this.driverStatusListner = driverStatusListner;
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public class AdapterDriverStatus extends RecyclerView.Adapter<AdapterDriverStatu
                 // All three tap targets do the same thing. Each reports the status, remembers its
                 // id and paints this cell at once. It then rebinds every row so the previously
                 // highlighted cell goes back to normal.
-                clockInListner.onstatusitemclick(modelClass);
+                driverStatusListner.onstatusitemclick(modelClass);
                 hightightid = modelClass.getRdsid();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -96,7 +96,7 @@ public class AdapterDriverStatus extends RecyclerView.Adapter<AdapterDriverStatu
             @Override
             public void onClick(View view) {
 
-                clockInListner.onstatusitemclick(modelClass);
+                driverStatusListner.onstatusitemclick(modelClass);
                 hightightid = modelClass.getRdsid();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -112,7 +112,7 @@ public class AdapterDriverStatus extends RecyclerView.Adapter<AdapterDriverStatu
 
 
                 hightightid = modelClass.getRdsid();
-                clockInListner.onstatusitemclick(modelClass);
+                driverStatusListner.onstatusitemclick(modelClass);
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
                 notifyDataSetChanged();

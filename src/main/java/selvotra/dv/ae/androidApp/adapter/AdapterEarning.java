@@ -22,13 +22,13 @@ import java.util.List;
  */
 public class AdapterEarning extends RecyclerView.Adapter<AdapterEarning.ViewHolder>{
     Context context;
-    EarningListner clockInListner;
+    EarningListner earningListner;
     List<AllEarningModel> list;
 
-    public AdapterEarning(Context context, List<AllEarningModel> list, EarningActivity ClockInListner) {
+    public AdapterEarning(Context context, List<AllEarningModel> list, EarningActivity earningListner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = ClockInListner;
+        this.earningListner = earningListner;
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public class AdapterEarning extends RecyclerView.Adapter<AdapterEarning.ViewHold
             public void onClick(View view) {
 
 
-                clockInListner.onclockitemclick(modelClass);
+                earningListner.onclockitemclick(modelClass);
             }
         });
 

@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.ViewHolder>{
     Context context;
-    ExpenseListner clockInListner;
+    ExpenseListner expenseListner;
     List<ExpenseModel> list;
 
-    public AdapterExpense(Context context, List<ExpenseModel> list, ExpenseActivity ClockInListner) {
+    public AdapterExpense(Context context, List<ExpenseModel> list, ExpenseActivity expenseListner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = ClockInListner;
+        this.expenseListner = expenseListner;
     }
 
     @NonNull
@@ -116,7 +116,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.ViewHold
             @Override
             public void onClick(View view) {
                 // Tapping edit passes this row's model to the listener.
-                clockInListner.onexpenseitemclick(modelClass);
+                expenseListner.onexpenseitemclick(modelClass);
 
             }
         });

@@ -24,7 +24,7 @@ import java.util.List;
 public class AdapterExpenseStatus extends RecyclerView.Adapter<AdapterExpenseStatus.ViewHolder> {
     Context context;
     List<ExpenseStatusModel> list;
-    ExpenseStatusListner clockInListner;
+    ExpenseStatusListner expenseStatusListner;
     /**
      * This is static, so every instance of this adapter shares the selection and it outlives the
      * adapter. It starts at -1 and is never reset here.
@@ -35,7 +35,7 @@ public class AdapterExpenseStatus extends RecyclerView.Adapter<AdapterExpenseSta
         this.list = list;
         // ExpenseActivity must implement ExpenseStatusListner, or this assignment does not
         // compile.
-        this.clockInListner = expenseActivity;
+        this.expenseStatusListner = expenseActivity;
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public class AdapterExpenseStatus extends RecyclerView.Adapter<AdapterExpenseSta
             public void onClick(View v) {
                 // The listener runs before the static id changes, so during the callback it still
                 // holds the previous selection. The text-view handler below stores the id first.
-                clockInListner.on_Expense_status_item_click(modelClass);
+                expenseStatusListner.on_Expense_status_item_click(modelClass);
                 hightightidstatus = modelClass.getExpenseStatusId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -80,7 +80,7 @@ public class AdapterExpenseStatus extends RecyclerView.Adapter<AdapterExpenseSta
             @Override
 
             public void onClick(View v) {
-                clockInListner.on_Expense_status_item_click(modelClass);
+                expenseStatusListner.on_Expense_status_item_click(modelClass);
                 hightightidstatus = modelClass.getExpenseStatusId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -93,7 +93,7 @@ public class AdapterExpenseStatus extends RecyclerView.Adapter<AdapterExpenseSta
             public void onClick(View v) {
                 // Unlike the two handlers above, the id is stored before the listener is called.
                 hightightidstatus = modelClass.getExpenseStatusId();
-                clockInListner.on_Expense_status_item_click(modelClass);
+                expenseStatusListner.on_Expense_status_item_click(modelClass);
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
                 notifyDataSetChanged();

@@ -24,7 +24,7 @@ import java.util.List;
 public class AdapterExpenseType extends RecyclerView.Adapter<AdapterExpenseType.ViewHolder> {
     Context context;
     List<ExpenseTypeModel> list;
-    ExpenseTypeListner clockInListner;
+    ExpenseTypeListner expenseTypeListner;
     /**
      * This is static, so every instance of this adapter shares the selection and it outlives the
      * adapter. It starts at -1 and is never reset here.
@@ -34,7 +34,7 @@ public class AdapterExpenseType extends RecyclerView.Adapter<AdapterExpenseType.
         this.context = context;
         this.list = list;
         // ExpenseActivity must implement ExpenseTypeListner, or this assignment does not compile.
-        this.clockInListner = expenseActivity;
+        this.expenseTypeListner = expenseActivity;
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public class AdapterExpenseType extends RecyclerView.Adapter<AdapterExpenseType.
             public void onClick(View v) {
                 // The listener runs before the static id changes, so during the callback it still
                 // holds the previous selection. The text-view handler below stores the id first.
-                clockInListner.on_Expense_type_item_click(modelClass);
+                expenseTypeListner.on_Expense_type_item_click(modelClass);
                 hightightidType = modelClass.getExpenseTypeId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -79,7 +79,7 @@ public class AdapterExpenseType extends RecyclerView.Adapter<AdapterExpenseType.
             @Override
 
             public void onClick(View v) {
-                clockInListner.on_Expense_type_item_click(modelClass);
+                expenseTypeListner.on_Expense_type_item_click(modelClass);
                 hightightidType = modelClass.getExpenseTypeId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -92,7 +92,7 @@ public class AdapterExpenseType extends RecyclerView.Adapter<AdapterExpenseType.
             public void onClick(View v) {
                 // Unlike the two handlers above, the id is stored before the listener is called.
                 hightightidType = modelClass.getExpenseTypeId();
-                clockInListner.on_Expense_type_item_click(modelClass);
+                expenseTypeListner.on_Expense_type_item_click(modelClass);
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
                 notifyDataSetChanged();

@@ -26,12 +26,12 @@ import java.util.List;
 public class AdapterFines extends RecyclerView.Adapter<AdapterFines.ViewHolder> {
     Context context;
     List<FinesModel> list;
-    FinesListner clockInListner;
+    FinesListner finesListner;
 
     public AdapterFines(Context context, List<FinesModel> list, FineActivity fineActivity) {
         this.context = context;
         this.list = list;
-        this.clockInListner = fineActivity;
+        this.finesListner = fineActivity;
     }
 
     @NonNull

@@ -24,7 +24,7 @@ import java.util.List;
 public class AdapterFinesType extends RecyclerView.Adapter<AdapterFinesType.ViewHolder> {
     Context context;
     List<FinesTypeModel> list;
-    FinesTypeListner clockInListner;
+    FinesTypeListner finesTypeListner;
     /**
      * This is static, so every instance of this adapter shares the selection and it outlives the
      * adapter. It starts at -1 and is never reset here.
@@ -34,7 +34,7 @@ public class AdapterFinesType extends RecyclerView.Adapter<AdapterFinesType.View
         this.context = context;
         this.list = list;
         // FineActivity must implement FinesTypeListner, or this assignment does not compile.
-        this.clockInListner = fineActivity;
+        this.finesTypeListner = fineActivity;
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public class AdapterFinesType extends RecyclerView.Adapter<AdapterFinesType.View
             public void onClick(View v) {
                 // The listener runs before the static id changes, so during the callback it still
                 // holds the previous selection. The text-view handler below stores the id first.
-                clockInListner.on_Fine_type_item_click(modelClass);
+                finesTypeListner.on_Fine_type_item_click(modelClass);
                 hightightidfines = modelClass.getFineTypeId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -79,7 +79,7 @@ public class AdapterFinesType extends RecyclerView.Adapter<AdapterFinesType.View
             @Override
 
             public void onClick(View v) {
-                clockInListner.on_Fine_type_item_click(modelClass);
+                finesTypeListner.on_Fine_type_item_click(modelClass);
                 hightightidfines = modelClass.getFineTypeId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -92,7 +92,7 @@ public class AdapterFinesType extends RecyclerView.Adapter<AdapterFinesType.View
             public void onClick(View v) {
                 // Unlike the two handlers above, the id is stored before the listener is called.
                 hightightidfines = modelClass.getFineTypeId();
-                clockInListner.on_Fine_type_item_click(modelClass);
+                finesTypeListner.on_Fine_type_item_click(modelClass);
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
                 notifyDataSetChanged();

@@ -23,12 +23,12 @@ import java.util.List;
 public class AdapterFlues extends RecyclerView.Adapter<AdapterFlues.ViewHolder> {
     Context context;
     List<ModelFlues> list;
-    FuelListner clockInListner;
+    FuelListner fuelListner;
 
-    public AdapterFlues(Context context, List<ModelFlues> list, FuelListner clockInListner) {
+    public AdapterFlues(Context context, List<ModelFlues> list, FuelListner fuelListner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = clockInListner;
+        this.fuelListner = fuelListner;
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public class AdapterFlues extends RecyclerView.Adapter<AdapterFlues.ViewHolder> 
         holder.eyeflue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clockInListner.onfuelitemclick(modelClass);
+                fuelListner.onfuelitemclick(modelClass);
             }
         });
 

@@ -29,16 +29,16 @@ import java.util.List;
 public class AdapterJobHistory extends RecyclerView.Adapter<AdapterJobHistory.ViewHolder> {
     Context context;
     List<JobsHistoryModel> list;
-    JobsHistoryListner clockInListner;
+    JobsHistoryListner jobsHistoryListner;
 
     /**
      * The activity is stored as a JobsHistoryListner, so JobHistoryActivity must implement that
      * interface for this assignment to compile.
      */
-    public AdapterJobHistory(Context context, List<JobsHistoryModel> list, JobHistoryActivity clockInListner) {
+    public AdapterJobHistory(Context context, List<JobsHistoryModel> list, JobHistoryActivity jobsHistoryListner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = clockInListner;
+        this.jobsHistoryListner = jobsHistoryListner;
     }
 
     @NonNull

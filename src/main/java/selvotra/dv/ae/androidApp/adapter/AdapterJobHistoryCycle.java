@@ -24,17 +24,17 @@ import java.util.List;
 public class AdapterJobHistoryCycle extends RecyclerView.Adapter<AdapterJobHistoryCycle.ViewHolder> {
     Context context;
     List<ModelJobsCycle> list;
-    JobsCycleListner clockInListner;
+    JobsCycleListner jobsCycleListner;
     /**
      * Static, so every instance shares one selection and it survives recreating the adapter. -1
      * highlights nothing as long as no cycle id is -1.
      */
     public static int  hightightidcycle=-1;
 
-    public AdapterJobHistoryCycle(Context context, List<ModelJobsCycle> list, JobHistoryActivity clockInListner) {
+    public AdapterJobHistoryCycle(Context context, List<ModelJobsCycle> list, JobHistoryActivity jobsCycleListner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = clockInListner;
+        this.jobsCycleListner = jobsCycleListner;
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public class AdapterJobHistoryCycle extends RecyclerView.Adapter<AdapterJobHisto
         holder.rlstatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clockInListner.onjobsCycle(modelClass);
+                jobsCycleListner.onjobsCycle(modelClass);
                 hightightidcycle=modelClass.getRouteJobCycleId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -76,7 +76,7 @@ public class AdapterJobHistoryCycle extends RecyclerView.Adapter<AdapterJobHisto
         holder.relstroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clockInListner.onjobsCycle(modelClass);
+                jobsCycleListner.onjobsCycle(modelClass);
                 hightightidcycle=modelClass.getRouteJobCycleId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -90,7 +90,7 @@ public class AdapterJobHistoryCycle extends RecyclerView.Adapter<AdapterJobHisto
                 // Unlike the other two handlers, the id changes before the callback, so the
                 // listener already sees the new selection.
                 hightightidcycle=modelClass.getRouteJobCycleId();
-                clockInListner.onjobsCycle(modelClass);
+                jobsCycleListner.onjobsCycle(modelClass);
 
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));

@@ -24,7 +24,7 @@ import java.util.List;
 public class AdapterLoad_out_Location extends RecyclerView.Adapter<AdapterLoad_out_Location.ViewHolder> {
     Context context;
     List<ModelLoad_out_Location> list;
-    JobslocationLoadoutListner clockInListner;
+    JobslocationLoadoutListner loadoutListner;
     /**
      * Compared against getRouteJobPadId(). This static field is separate from the one in
      * AdapterJobHistoryCycle, shared by all instances of this class and kept across adapter
@@ -32,10 +32,10 @@ public class AdapterLoad_out_Location extends RecyclerView.Adapter<AdapterLoad_o
      */
     public static int  hightightidcycle=-1;
 
-    public AdapterLoad_out_Location(Context context, List<ModelLoad_out_Location> list, JobHistoryActivity clockInListner) {
+    public AdapterLoad_out_Location(Context context, List<ModelLoad_out_Location> list, JobHistoryActivity loadoutListner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = clockInListner;
+        this.loadoutListner = loadoutListner;
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public class AdapterLoad_out_Location extends RecyclerView.Adapter<AdapterLoad_o
         holder.rlstatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clockInListner.onlocationLoadOutClick(modelClass);
+                loadoutListner.onlocationLoadOutClick(modelClass);
                 hightightidcycle=modelClass.getRouteJobPadId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -78,7 +78,7 @@ public class AdapterLoad_out_Location extends RecyclerView.Adapter<AdapterLoad_o
         holder.relstroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clockInListner.onlocationLoadOutClick(modelClass);
+                loadoutListner.onlocationLoadOutClick(modelClass);
                 hightightidcycle=modelClass.getRouteJobPadId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -92,7 +92,7 @@ public class AdapterLoad_out_Location extends RecyclerView.Adapter<AdapterLoad_o
                 // This handler sets the id first, so the listener sees the new selection, unlike
                 // the two handlers above.
                 hightightidcycle=modelClass.getRouteJobPadId();
-                clockInListner.onlocationLoadOutClick(modelClass);
+                loadoutListner.onlocationLoadOutClick(modelClass);
 
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));

@@ -30,13 +30,13 @@ import java.util.Locale;
 public class AdapterRequests extends RecyclerView.Adapter<AdapterRequests.ViewHolder> {
     Context context;
     List<AllRequestDriverModel> list;
-    RequestsListner clockInListner;
+    RequestsListner requestsListner;
     String currentdate ="";
 
-    public AdapterRequests(Context context, List<AllRequestDriverModel> list, RequestActivity clockInListner) {
+    public AdapterRequests(Context context, List<AllRequestDriverModel> list, RequestActivity requestsListner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = clockInListner;
+        this.requestsListner = requestsListner;
         // Taken once when the adapter is built, so an adapter kept past midnight still compares
         // against the day it was created.
         currentdate  = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
@@ -106,13 +106,13 @@ public class AdapterRequests extends RecyclerView.Adapter<AdapterRequests.ViewHo
         holder.editR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clockInListner.onrequests_pensil_itemclick(modelClass);
+                requestsListner.onrequests_pensil_itemclick(modelClass);
             }
         });
         holder.requestsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clockInListner.onrequestsitemclick(modelClass);
+                requestsListner.onrequestsitemclick(modelClass);
             }
         });
     }

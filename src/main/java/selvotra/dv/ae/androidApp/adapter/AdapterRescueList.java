@@ -29,12 +29,12 @@ import java.util.Locale;
 public class AdapterRescueList extends RecyclerView.Adapter<AdapterRescueList.ViewHolder> {
     Context context;
     List<ALLRescueRequests> list;
-    ResueListListner clockInListner;
+    ResueListListner rescueListListner;
     String currentdate="";
     public AdapterRescueList(Context viewClockActivity, List<ALLRescueRequests> rescueRequestsModelList, RescueActivity rescueActivity) {
         this.context = viewClockActivity;
         this.list = rescueRequestsModelList;
-        this.clockInListner = rescueActivity;
+        this.rescueListListner = rescueActivity;
         // Today's date is captured once, when the adapter is built, in the same yyyy-MM-dd shape
         // as the dispatch date. A list kept open past midnight still compares rows against the day
         // it was created.
@@ -100,7 +100,7 @@ public class AdapterRescueList extends RecyclerView.Adapter<AdapterRescueList.Vi
     holder.editRL.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            clockInListner.onclockRequestListitemclick(modelClass);
+            rescueListListner.onclockRequestListitemclick(modelClass);
         }
     });
 

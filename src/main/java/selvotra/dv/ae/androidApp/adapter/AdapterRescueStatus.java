@@ -28,11 +28,11 @@ public class AdapterRescueStatus extends RecyclerView.Adapter<AdapterRescueStatu
      * -1 means nothing is selected yet. A status whose id is -1 would also show as selected.
      */
     int hightightid=-1;
-    RescueListner clockInListner;
+    RescueListner rescueListner;
     public AdapterRescueStatus(Context viewClockActivity, List<RescueRequestsModel> rescueRequestsModelList, RescueActivity rescueActivity) {
         this.context=viewClockActivity;
         this.list=rescueRequestsModelList;
-        this.clockInListner = rescueActivity;
+        this.rescueListner = rescueActivity;
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public class AdapterRescueStatus extends RecyclerView.Adapter<AdapterRescueStatu
         holder.rlstatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clockInListner.onstatusitemclick(modelClass);
+                rescueListner.onstatusitemclick(modelClass);
                 hightightid= modelClass.getRescueRequestStatusId();
                 // Styling the tapped row directly gives immediate feedback. notifyDataSetChanged
                 // then rebinds every row, which returns the previously selected row to the plain
@@ -75,7 +75,7 @@ public class AdapterRescueStatus extends RecyclerView.Adapter<AdapterRescueStatu
         holder.relstroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clockInListner.onstatusitemclick(modelClass);
+                rescueListner.onstatusitemclick(modelClass);
                 hightightid= modelClass.getRescueRequestStatusId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -86,7 +86,7 @@ public class AdapterRescueStatus extends RecyclerView.Adapter<AdapterRescueStatu
             @Override
             public void onClick(View v) {
                 hightightid= modelClass.getRescueRequestStatusId();
-                clockInListner.onstatusitemclick(modelClass);
+                rescueListner.onstatusitemclick(modelClass);
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
                 notifyDataSetChanged();

@@ -24,15 +24,15 @@ import java.util.List;
 public class AdapterRoasting extends RecyclerView.Adapter<AdapterRoasting.ViewHolder> {
     Context context;
     List<ModelRoasting> list;
-    Roastinglistner clockInListner;
+    Roastinglistner roastinglistner;
     /**
      * The listener parameter is typed as the activity, so only that activity can host this
      * adapter.
      */
-    public AdapterRoasting(Context context, List<ModelRoasting> list, RoastingRequestsActivity clockInListner) {
+    public AdapterRoasting(Context context, List<ModelRoasting> list, RoastingRequestsActivity roastinglistner) {
         this.context = context;
         this.list = list;
-        this.clockInListner=clockInListner;
+        this.roastinglistner=roastinglistner;
     }
     @NonNull
     @Override
@@ -52,7 +52,7 @@ public class AdapterRoasting extends RecyclerView.Adapter<AdapterRoasting.ViewHo
         holder.lledit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clockInListner.onroastitemclick(modelClass);
+                roastinglistner.onroastitemclick(modelClass);
             }
         });
     }

@@ -23,7 +23,7 @@ import java.util.List;
 public class AdapterWave extends RecyclerView.Adapter<AdapterWave.ViewHolder> {
     Context context;
     List<ModelJobWave> list;
-    JobsWavelistner clockInListner;
+    JobsWavelistner jobsWavelistner;
     /**
      * Static, so every instance shares the selection and it survives the adapter being recreated;
      * -1 until the first tap.
@@ -34,10 +34,10 @@ public class AdapterWave extends RecyclerView.Adapter<AdapterWave.ViewHolder> {
      * The activity is stored as a JobsWavelistner, so JobHistoryActivity must implement that
      * interface.
      */
-    public AdapterWave(Context context, List<ModelJobWave> list, JobHistoryActivity clockInListner) {
+    public AdapterWave(Context context, List<ModelJobWave> list, JobHistoryActivity jobsWavelistner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = clockInListner;
+        this.jobsWavelistner = jobsWavelistner;
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public class AdapterWave extends RecyclerView.Adapter<AdapterWave.ViewHolder> {
             public void onClick(View view) {
                 // The listener runs before the selection id changes, so it still sees the previous
                 // value.
-                clockInListner.onwaveitemclicked(modelClass);
+                jobsWavelistner.onwaveitemclicked(modelClass);
                 hightightidcycle = modelClass.getRouteJobWaveId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -78,7 +78,7 @@ public class AdapterWave extends RecyclerView.Adapter<AdapterWave.ViewHolder> {
         holder.relstroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clockInListner.onwaveitemclicked(modelClass);
+                jobsWavelistner.onwaveitemclicked(modelClass);
                 hightightidcycle = modelClass.getRouteJobWaveId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
@@ -90,7 +90,7 @@ public class AdapterWave extends RecyclerView.Adapter<AdapterWave.ViewHolder> {
             public void onClick(View view) {
                 // Here the id is updated before the listener runs, unlike the two handlers above.
                 hightightidcycle = modelClass.getRouteJobWaveId();
-                clockInListner.onwaveitemclicked(modelClass);
+                jobsWavelistner.onwaveitemclicked(modelClass);
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
                 notifyDataSetChanged();

@@ -31,8 +31,8 @@ public class AdapterRescueList extends RecyclerView.Adapter<AdapterRescueList.Vi
     List<ALLRescueRequests> list;
     ResueListListner rescueListListner;
     String currentdate="";
-    public AdapterRescueList(Context viewClockActivity, List<ALLRescueRequests> rescueRequestsModelList, RescueActivity rescueActivity) {
-        this.context = viewClockActivity;
+    public AdapterRescueList(Context context, List<ALLRescueRequests> rescueRequestsModelList, RescueActivity rescueActivity) {
+        this.context = context;
         this.list = rescueRequestsModelList;
         this.rescueListListner = rescueActivity;
         // Today's date is captured once, when the adapter is built, in the same yyyy-MM-dd shape

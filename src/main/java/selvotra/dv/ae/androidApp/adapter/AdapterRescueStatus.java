@@ -29,8 +29,8 @@ public class AdapterRescueStatus extends RecyclerView.Adapter<AdapterRescueStatu
      */
     int hightightid=-1;
     RescueListner rescueListner;
-    public AdapterRescueStatus(Context viewClockActivity, List<RescueRequestsModel> rescueRequestsModelList, RescueActivity rescueActivity) {
-        this.context=viewClockActivity;
+    public AdapterRescueStatus(Context context, List<RescueRequestsModel> rescueRequestsModelList, RescueActivity rescueActivity) {
+        this.context=context;
         this.list=rescueRequestsModelList;
         this.rescueListner = rescueActivity;
     }

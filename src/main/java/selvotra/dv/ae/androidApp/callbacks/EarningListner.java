@@ -6,5 +6,5 @@ public interface EarningListner {
     /**
      * A class that also implements ClockInListner gets two overloads, told apart by argument type.
      */
-    public void onclockitemclick(AllEarningModel getAllClockInModel);
+    public void onclockitemclick(AllEarningModel allEarningModel);
 }

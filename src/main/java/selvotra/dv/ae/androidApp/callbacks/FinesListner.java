@@ -4,7 +4,7 @@ import selvotra.dv.ae.androidApp.model.ApiModels.FinesModel;
 
 public interface FinesListner {
     /**
-     * Receives a FinesModel; the parameter name does not reflect its type.
+     * Receives a FinesModel.
      */
-    public void onfinesitemclick(FinesModel getAllClockInModel);
+    public void onfinesitemclick(FinesModel finesModel);
 }

@@ -4,7 +4,7 @@ import selvotra.dv.ae.androidApp.model.ModelFlues;
 
 public interface FuelListner {
     /**
-     * Receives a ModelFlues; the parameter name does not reflect its type.
+     * Receives a ModelFlues.
      */
-    public void onfuelitemclick(ModelFlues getAllClockInModel);
+    public void onfuelitemclick(ModelFlues modelFlues);
 }

@@ -4,7 +4,7 @@ import selvotra.dv.ae.androidApp.model.ModelRoasting;
 
 public interface Roastinglistner {
     /**
-     * Takes a ModelRoasting, though the parameter is named for rescue requests.
+     * Takes a ModelRoasting.
      */
-    public void onroastitemclick(ModelRoasting rescueRequestsModel);
+    public void onroastitemclick(ModelRoasting modelRoasting);
 }

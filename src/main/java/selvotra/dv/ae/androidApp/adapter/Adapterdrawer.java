@@ -81,14 +81,14 @@ public class Adapterdrawer extends RecyclerView.Adapter<Adapterdrawer.ViewHolder
             try {
                 if (modelClass.getText().contains("(")) {
                     String text1 = modelClass.getText().substring(0, modelClass.getText().indexOf("("));
-                    SpannableString redSpannable = new SpannableString(text1);
-                    redSpannable.setSpan(new ForegroundColorSpan(Color.BLACK), 0, text1.length(), 0);
-                    builder.append(redSpannable);
+                    SpannableString blackSpannable = new SpannableString(text1);
+                    blackSpannable.setSpan(new ForegroundColorSpan(Color.BLACK), 0, text1.length(), 0);
+                    builder.append(blackSpannable);
 
                     String text2 = modelClass.getText().substring(modelClass.getText().indexOf("("), modelClass.getText().length());
-                    SpannableString whiteSpannable = new SpannableString(text2);
-                    whiteSpannable.setSpan(new ForegroundColorSpan(Color.RED), 0, text2.length(), 0);
-                    builder.append(whiteSpannable);
+                    SpannableString redSpannable = new SpannableString(text2);
+                    redSpannable.setSpan(new ForegroundColorSpan(Color.RED), 0, text2.length(), 0);
+                    builder.append(redSpannable);
 
                     // Without a "(" this line is skipped and the plain text from above is kept.
                     holder.txtdrawer.setText(builder, TextView.BufferType.SPANNABLE);

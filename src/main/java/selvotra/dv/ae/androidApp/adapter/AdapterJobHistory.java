@@ -62,8 +62,8 @@ public class AdapterJobHistory extends RecyclerView.Adapter<AdapterJobHistory.Vi
         try {
         // Keeps the part before the first "T" of the dispatch timestamp; a null value or a start
         // that is not yyyy-MM-dd lands in the catch.
-        String todate= modelClass.getDispatchTime().split("T")[0].toString();
-            holder.VdateF.setText(DateFormatConverter(todate));
+        String dispatchDate= modelClass.getDispatchTime().split("T")[0].toString();
+            holder.VdateF.setText(DateFormatConverter(dispatchDate));
         }catch (Exception ex){
             holder.VdateF.setText("-----");
 

@@ -32,7 +32,7 @@ public class AdapterClockout extends RecyclerView.Adapter<AdapterClockout.ViewHo
     Context context;
     JobsHistoryListner jobsHistoryListner;
     List<JobsHistoryModel> list;
-    String Date ="";
+    String dispatchDate ="";
     public AdapterClockout(Context context, List<JobsHistoryModel> list) {
         this.context = context;
         this.list = list;
@@ -100,8 +100,8 @@ public class AdapterClockout extends RecyclerView.Adapter<AdapterClockout.ViewHo
         try {
             // The part before "T" is reformatted from year-month-day to short month name, day,
             // year. A null dispatch time or an unparseable date shows the placeholder.
-            Date = modelClass.getDispatchTime().split("T")[0].toString();
-            holder. VdateF.setText(DateFormatConverter(Date));
+            dispatchDate = modelClass.getDispatchTime().split("T")[0].toString();
+            holder. VdateF.setText(DateFormatConverter(dispatchDate));
         }
         catch (Exception e){
             holder. VdateF.setText("-----");

@@ -48,10 +48,10 @@ public class AdapterFines extends RecyclerView.Adapter<AdapterFines.ViewHolder> 
         // keeps its date part. A value without "T" is passed on whole. A null date throws here
         // before any field is set.
         String finedate = modelClass.getFineDate();
-        String[] date = finedate.split("T");
-        String finedate1 = date[0].toString();
+        String[] parts = finedate.split("T");
+        String date = parts[0].toString();
         try {
-            holder.dateF.setText(DateFormatConverter(finedate1));
+            holder.dateF.setText(DateFormatConverter(date));
         } catch (ParseException e) {
             // An unparseable date aborts the bind with a RuntimeException instead of showing a
             // placeholder.

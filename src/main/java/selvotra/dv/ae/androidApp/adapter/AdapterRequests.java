@@ -56,22 +56,22 @@ public class AdapterRequests extends RecyclerView.Adapter<AdapterRequests.ViewHo
         final AllRequestDriverModel modelClass = list.get(position);
         // The rostering date has to start with yyyy-MM-dd. A null value or non-digit characters in
         // the date part are not caught here and make the bind throw.
-        String dis= modelClass.getRosteringDate().split("T")[0].toString();
-        String date=dis.replaceAll("-","") ;
+        String rosteringDate= modelClass.getRosteringDate().split("T")[0].toString();
+        String date=rosteringDate.replaceAll("-","") ;
         date.trim().toString();
         // yyyyMMdd has a fixed width, so comparing the two as ints orders days chronologically;
         // eight digits fit well within int range.
-        int calnowdate = Integer.valueOf(date);
+        int rosteringDay = Integer.valueOf(date);
         int currentDatee = Integer.valueOf(currentdate);
         // Editing is only offered for today or later
-        if (calnowdate<=currentDatee&&!(date.equals(currentdate))){
+        if (rosteringDay<=currentDatee&&!(date.equals(currentdate))){
             holder.editR.setVisibility(View.GONE);
         }
         else {
             holder.editR.setVisibility(View.VISIBLE);
         }
         try {
-            holder.dateR.setText(DateFormatConverter(dis));
+            holder.dateR.setText(DateFormatConverter(rosteringDate));
 
         } catch (ParseException e) {
             // A date that fails to parse ends the bind with an exception rather than showing a

@@ -60,7 +60,7 @@ public class AdapterClockIn extends RecyclerView.Adapter<AdapterClockIn.ViewHold
         holder.date.setText(date);
 
         // Shows the clock-in time without seconds. A time that does not parse shows as empty text.
-        holder.time.setText(Convert24to24(modelClass.getClockInTime()));
+        holder.time.setText(dropSeconds(modelClass.getClockInTime()));
         holder.status.setText(modelClass.getDCIStatusName());
         holder.station.setText(modelClass.getStationName());
         holder.time.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class AdapterClockIn extends RecyclerView.Adapter<AdapterClockIn.ViewHold
      * seconds. For example, "07:45:30 PM" becomes "07:45 PM". Input in any other shape fails to parse and
      * yields an empty string instead of throwing.
      */
-    public static String Convert24to24(String time) {
+    public static String dropSeconds(String time) {
         String convertedTime;
 
         try {

@@ -164,8 +164,7 @@ public class AdapterJobHistory extends RecyclerView.Adapter<AdapterJobHistory.Vi
     public String DateFormatConverter(String datee) throws ParseException {
         Date date1 = new SimpleDateFormat("yyyy-MM-dd").parse(datee);
         DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
-        String convertedDate = dateFormat.format(date1);
-        return convertedDate;
+        return dateFormat.format(date1);
     }
 
     /**

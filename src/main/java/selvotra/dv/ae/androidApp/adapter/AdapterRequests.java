@@ -147,7 +147,6 @@ public class AdapterRequests extends RecyclerView.Adapter<AdapterRequests.ViewHo
     public String DateFormatConverter(String datee) throws ParseException {
         Date date1 = new SimpleDateFormat("yyyy-MM-dd").parse(datee);
         DateFormat dateFormat = new SimpleDateFormat("MMM-dd-yyyy");
-        String convertedDate = dateFormat.format(date1);
-        return convertedDate;
+        return dateFormat.format(date1);
     }
 }

@@ -39,8 +39,7 @@ public class AdapterRescueList extends RecyclerView.Adapter<AdapterRescueList.Vi
         // as the dispatch date. A list kept open past midnight still compares rows against the day
         // it was created.
         SimpleDateFormat sdft = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        Date date = new Date();
-        currentdate = sdft.format(date).trim();
+        currentdate = sdft.format(new Date()).trim();
     }
 
     @NonNull

@@ -29,16 +29,16 @@ import java.util.List;
 public class AdapterJobHistory extends RecyclerView.Adapter<AdapterJobHistory.ViewHolder> {
     Context context;
     List<JobsHistoryModel> list;
-    JobsHistoryListner clockInListner;
+    JobsHistoryListner jobsHistoryListner;
 
     /**
      * The activity is stored as a JobsHistoryListner, so JobHistoryActivity must implement that
      * interface for this assignment to compile.
      */
-    public AdapterJobHistory(Context context, List<JobsHistoryModel> list, JobHistoryActivity clockInListner) {
+    public AdapterJobHistory(Context context, List<JobsHistoryModel> list, JobHistoryActivity jobsHistoryListner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = clockInListner;
+        this.jobsHistoryListner = jobsHistoryListner;
     }
 
     @NonNull
@@ -62,8 +62,8 @@ public class AdapterJobHistory extends RecyclerView.Adapter<AdapterJobHistory.Vi
         try {
         // Keeps the part before the first "T" of the dispatch timestamp; a null value or a start
         // that is not yyyy-MM-dd lands in the catch.
-        String todate= modelClass.getDispatchTime().split("T")[0].toString();
-            holder.VdateF.setText(DateFormatConverter(todate));
+        String dispatchDate= modelClass.getDispatchTime().split("T")[0].toString();
+            holder.VdateF.setText(DateFormatConverter(dispatchDate));
         }catch (Exception ex){
             holder.VdateF.setText("-----");
 
@@ -164,8 +164,7 @@ public class AdapterJobHistory extends RecyclerView.Adapter<AdapterJobHistory.Vi
     public String DateFormatConverter(String datee) throws ParseException {
         Date date1 = new SimpleDateFormat("yyyy-MM-dd").parse(datee);
         DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
-        String convertedDate = dateFormat.format(date1);
-        return convertedDate;
+        return dateFormat.format(date1);
     }
 
     /**

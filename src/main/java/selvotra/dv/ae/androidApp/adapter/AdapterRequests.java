@@ -30,13 +30,13 @@ import java.util.Locale;
 public class AdapterRequests extends RecyclerView.Adapter<AdapterRequests.ViewHolder> {
     Context context;
     List<AllRequestDriverModel> list;
-    RequestsListner clockInListner;
+    RequestsListner requestsListner;
     String currentdate ="";
 
-    public AdapterRequests(Context context, List<AllRequestDriverModel> list, RequestActivity clockInListner) {
+    public AdapterRequests(Context context, List<AllRequestDriverModel> list, RequestActivity requestsListner) {
         this.context = context;
         this.list = list;
-        this.clockInListner = clockInListner;
+        this.requestsListner = requestsListner;
         // Taken once when the adapter is built, so an adapter kept past midnight still compares
         // against the day it was created.
         currentdate  = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
@@ -56,22 +56,22 @@ public class AdapterRequests extends RecyclerView.Adapter<AdapterRequests.ViewHo
         final AllRequestDriverModel modelClass = list.get(position);
         // The rostering date has to start with yyyy-MM-dd. A null value or non-digit characters in
         // the date part are not caught here and make the bind throw.
-        String dis= modelClass.getRosteringDate().split("T")[0].toString();
-        String date=dis.replaceAll("-","") ;
+        String rosteringDate= modelClass.getRosteringDate().split("T")[0].toString();
+        String date=rosteringDate.replaceAll("-","") ;
         date.trim().toString();
         // yyyyMMdd has a fixed width, so comparing the two as ints orders days chronologically;
         // eight digits fit well within int range.
-        int calnowdate = Integer.valueOf(date);
+        int rosteringDay = Integer.valueOf(date);
         int currentDatee = Integer.valueOf(currentdate);
         // Editing is only offered for today or later
-        if (calnowdate<=currentDatee&&!(date.equals(currentdate))){
+        if (rosteringDay<=currentDatee&&!(date.equals(currentdate))){
             holder.editR.setVisibility(View.GONE);
         }
         else {
             holder.editR.setVisibility(View.VISIBLE);
         }
         try {
-            holder.dateR.setText(DateFormatConverter(dis));
+            holder.dateR.setText(DateFormatConverter(rosteringDate));
 
         } catch (ParseException e) {
             // A date that fails to parse ends the bind with an exception rather than showing a
@@ -106,13 +106,13 @@ public class AdapterRequests extends RecyclerView.Adapter<AdapterRequests.ViewHo
         holder.editR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clockInListner.onrequests_pensil_itemclick(modelClass);
+                requestsListner.onrequests_pensil_itemclick(modelClass);
             }
         });
         holder.requestsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clockInListner.onrequestsitemclick(modelClass);
+                requestsListner.onrequestsitemclick(modelClass);
             }
         });
     }
@@ -147,7 +147,6 @@ public class AdapterRequests extends RecyclerView.Adapter<AdapterRequests.ViewHo
     public String DateFormatConverter(String datee) throws ParseException {
         Date date1 = new SimpleDateFormat("yyyy-MM-dd").parse(datee);
         DateFormat dateFormat = new SimpleDateFormat("MMM-dd-yyyy");
-        String convertedDate = dateFormat.format(date1);
-        return convertedDate;
+        return dateFormat.format(date1);
     }
 }

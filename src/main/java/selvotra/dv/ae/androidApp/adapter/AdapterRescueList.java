@@ -29,18 +29,17 @@ import java.util.Locale;
 public class AdapterRescueList extends RecyclerView.Adapter<AdapterRescueList.ViewHolder> {
     Context context;
     List<ALLRescueRequests> list;
-    ResueListListner clockInListner;
+    ResueListListner rescueListListner;
     String currentdate="";
-    public AdapterRescueList(Context viewClockActivity, List<ALLRescueRequests> rescueRequestsModelList, RescueActivity rescueActivity) {
-        this.context = viewClockActivity;
+    public AdapterRescueList(Context context, List<ALLRescueRequests> rescueRequestsModelList, RescueActivity rescueActivity) {
+        this.context = context;
         this.list = rescueRequestsModelList;
-        this.clockInListner = rescueActivity;
+        this.rescueListListner = rescueActivity;
         // Today's date is captured once, when the adapter is built, in the same yyyy-MM-dd shape
         // as the dispatch date. A list kept open past midnight still compares rows against the day
         // it was created.
         SimpleDateFormat sdft = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        Date date = new Date();
-        currentdate = sdft.format(date).trim();
+        currentdate = sdft.format(new Date()).trim();
     }
 
     @NonNull
@@ -100,7 +99,7 @@ public class AdapterRescueList extends RecyclerView.Adapter<AdapterRescueList.Vi
     holder.editRL.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            clockInListner.onclockRequestListitemclick(modelClass);
+            rescueListListner.onclockRequestListitemclick(modelClass);
         }
     });
 

@@ -6,7 +6,6 @@ import selvotra.dv.ae.androidApp.adapter.AdapterClockIn;
 import selvotra.dv.ae.androidApp.callbacks.ClockInListner;
 import selvotra.dv.ae.androidApp.callbacks.DriverClockInListner;
 import selvotra.dv.ae.androidApp.model.ApiModels.GetAllClockInModel;
-import selvotra.dv.ae.androidApp.model.ApiModels.SingleEmployeeDataDetails;
 import selvotra.dv.ae.androidApp.model.ModelUplaodImages;
 import selvotra.dv.ae.androidApp.utils.CommonUtil;
 import selvotra.dv.ae.androidApp.utils.Constants;
@@ -131,7 +130,7 @@ public class ClockInActivity extends AppCompatActivity implements ClockInListner
         // This overwrites the value set on 125 with the date seven days before acutaldate, so
         // acutaldate must be set first. The first fetch therefore covers the last seven days up to
         // today.
-        fromDaterequests=get7daysbeforedate().toString().trim();
+        fromDaterequests=get7daysbeforedate().trim();
         POST_GetAllDriverClockPunch();
         dialgouefiltergetrequests = new Dialog(context);
         dialgouefiltergetrequests.setContentView(R.layout.dialoguegetrequets_filter);
@@ -670,8 +669,8 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
                 params.put("EmployeeId",String.valueOf(DataConstants.userModel.getEmplyeeId()));
                 // Takes the vehicle from the first SingleEmployeeDataDetails entry, so that list
                 // must be non-empty when the request is built.
-                params.put("VehicleId",String.valueOf(((SingleEmployeeDataDetails) DataConstants.employeeModel.getSingleEmployesData().getSingleEmployeeDataDetails().get(0)).getVehicleId()));
-                params.put("DriverClockPunchId",dcpid.toString());
+                params.put("VehicleId",String.valueOf(DataConstants.employeeModel.getSingleEmployesData().getSingleEmployeeDataDetails().get(0).getVehicleId()));
+                params.put("DriverClockPunchId",dcpid);
                 params.put("DriverClockPunchTypeId",String.valueOf(1));
                 return params;
             }

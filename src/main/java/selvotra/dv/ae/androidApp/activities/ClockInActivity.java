@@ -89,7 +89,7 @@ public class ClockInActivity extends AppCompatActivity implements ClockInListner
     EditText edtFromgetrequest,edtTogetrequest;
     AdapterClockIn adapterClockIn;
     UserClockPunchBSF bsfClockIn;
-    File pictureFile =null;;
+    File pictureFile =null;
     Bitmap flipbitmap=null;
     Uri uri=null;
     List<ModelUplaodImages> modelUplaodImages;
@@ -250,7 +250,6 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
 
                     if (jsonResponse != null) {
                         try {
-                            JSONObject jsonObj = new JSONObject();
                             JSONObject jsondata = jsonResponse.getJSONObject("response");
                             boolean status = jsondata.getBoolean("status");
                             // "id" is read before "status" is checked, so the response must carry
@@ -391,8 +390,7 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
             // Calendar.add rolls across month and year ends; for example, day 3 of a month becomes
             // day 27 of a preceding 31-day month.
             cal.add(Calendar.DAY_OF_MONTH,  -7);// go back seven days
-            String dateAfterFormat = sdf.format(cal.getTime());
-            soDate= dateAfterFormat;
+            soDate= sdf.format(cal.getTime());
 
             Log.d("asd", "selected date : "+soDate);
             System.out.println(date);
@@ -455,7 +453,6 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
                  // Rotating by 270 degrees swaps the dimensions, so a 1920x1080 capture becomes
                  // 1080x1920. The vertical flip is then applied to that rotated bitmap.
                  flipbitmap = flipImage(rotate(selectedImage, 270), FLIP_VERTICAL);
-                 String pictureFilePath = pictureFile.getPath();
                  uri = Uri.fromFile(pictureFile);
                  addlist(flipbitmap, uri);
              }
@@ -522,7 +519,6 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
         ModelUplaodImages modelUplaodImages1;
         for (int i = 0; i < modelUplaodImages.size(); i++) {
             if (modelUplaodImages.get(i).getNumber()==(number)) {
-                modelUplaodImages1=new ModelUplaodImages();
                 modelUplaodImages1 =modelUplaodImages.get(i);
                 modelUplaodImages.remove(modelUplaodImages1);
                 if (modelUplaodImages1.getNumber()==(1)) {
@@ -571,7 +567,6 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
             }
         }
 
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File mediaFile;
         String mImageName="IMG_Irak.jpeg";
         mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);

@@ -127,7 +127,7 @@ public class ClockInActivity extends AppCompatActivity implements ClockInListner
         fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         acutaldate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-        // This overwrites the value set on 125 with the date seven days before acutaldate, so
+        // This overwrites the value set above with the date seven days before acutaldate, so
         // acutaldate must be set first. The first fetch therefore covers the last seven days up to
         // today.
         fromDaterequests=get7daysbeforedate().trim();

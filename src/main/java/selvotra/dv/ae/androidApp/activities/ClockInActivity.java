@@ -467,48 +467,48 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
      * Records a captured photo for the slot chosen in cameraepen. Only slots 1 to 4 are handled;
      * any other value of clickedItem adds nothing.
      */
-    private void addlist(Bitmap bitone, Uri urione) {
+    private void addlist(Bitmap bitmap, Uri uri) {
         if (clickedItem==1) {
             ModelUplaodImages modelUplaodImages1 = new ModelUplaodImages();
             // The stored bytes are the raw camera data, not the rotated and flipped bitmap, so the
             // upload sends the unrotated image while the slot previews the transformed one.
             modelUplaodImages1.setImageproof(DataConstants.cameradata);
-            modelUplaodImages1.setBitmap(bitone);
+            modelUplaodImages1.setBitmap(bitmap);
             modelUplaodImages1.setNumber(1);
             modelUplaodImages.add(modelUplaodImages1);
-            UserClockPunchBSF.btnProofOfDelivery1.setImageBitmap(bitone);
-            UserClockPunchBSF.urione = urione;
-            UserClockPunchBSF.bitone = bitone;
+            UserClockPunchBSF.btnProofOfDelivery1.setImageBitmap(bitmap);
+            UserClockPunchBSF.urione = uri;
+            UserClockPunchBSF.bitone = bitmap;
         }
         if (clickedItem==2) {
             ModelUplaodImages modelUplaodImages1 = new ModelUplaodImages();
             modelUplaodImages1.setImageproof(DataConstants.cameradata);
-            modelUplaodImages1.setBitmap(bitone);
+            modelUplaodImages1.setBitmap(bitmap);
             modelUplaodImages1.setNumber(2);
             modelUplaodImages.add(modelUplaodImages1);
-            UserClockPunchBSF.btnProofOfDelivery2.setImageBitmap(bitone);
-            UserClockPunchBSF.uritwo = urione;
-            UserClockPunchBSF.bittwo = bitone;
+            UserClockPunchBSF.btnProofOfDelivery2.setImageBitmap(bitmap);
+            UserClockPunchBSF.uritwo = uri;
+            UserClockPunchBSF.bittwo = bitmap;
         }
         if (clickedItem==3) {
             ModelUplaodImages modelUplaodImages1 = new ModelUplaodImages();
             modelUplaodImages1.setImageproof(DataConstants.cameradata);
-            modelUplaodImages1.setBitmap(bitone);
+            modelUplaodImages1.setBitmap(bitmap);
             modelUplaodImages1.setNumber(3);
             modelUplaodImages.add(modelUplaodImages1);
-            UserClockPunchBSF.btnProofOfDelivery3.setImageBitmap(bitone);
-            UserClockPunchBSF.urithree = urione;
-            UserClockPunchBSF.bitthree= bitone;
+            UserClockPunchBSF.btnProofOfDelivery3.setImageBitmap(bitmap);
+            UserClockPunchBSF.urithree = uri;
+            UserClockPunchBSF.bitthree= bitmap;
         }
         if (clickedItem==4){
             ModelUplaodImages modelUplaodImages1 = new ModelUplaodImages();
             modelUplaodImages1.setImageproof(DataConstants.cameradata);
-            modelUplaodImages1.setBitmap(bitone);
+            modelUplaodImages1.setBitmap(bitmap);
             modelUplaodImages1.setNumber(4);
             modelUplaodImages.add(modelUplaodImages1);
-            UserClockPunchBSF.btnProofOfDelivery4.setImageBitmap(bitone);
-            UserClockPunchBSF.urifour = urione;
-            UserClockPunchBSF.bitfour= bitone;
+            UserClockPunchBSF.btnProofOfDelivery4.setImageBitmap(bitmap);
+            UserClockPunchBSF.urifour = uri;
+            UserClockPunchBSF.bitfour= bitmap;
         }
     }
     /**

@@ -81,7 +81,7 @@ public class ClockOutActivity extends AppCompatActivity {
     List<JobsHistoryModel> jobsHistoryModelList;
     List<JobsHistoryModel> pendingJobslist;
     CoordinatorLayout detailsCoordinate2;
-    Dialog dialogue_add_expense;
+    Dialog dialogue_add_clock_out;
     ImageView crossclockoutD;
     ImageView crossbsfclock;
     ImageView image1clockOut, image2clockOut, image3clockOut, image4clockOut;
@@ -116,20 +116,20 @@ public class ClockOutActivity extends AppCompatActivity {
         context = this;
         byteArrayList = new ArrayList<>();
         modelUplaodImages = new ArrayList<>();
-        dialogue_add_expense = new Dialog(context);
-        dialogue_add_expense.setContentView(R.layout.dialogue_add_clock_out);
-        btnaddclockoutD = dialogue_add_expense.findViewById(R.id.btnaddclockoutD);
-        edtaddclockoutD = dialogue_add_expense.findViewById(R.id.edtaddclockoutD);
-        txtpendingjobs = dialogue_add_expense.findViewById(R.id.txtpendingjobs);
-        crossclockoutD = dialogue_add_expense.findViewById(R.id.crossclockoutD);
-        image1clockOut = dialogue_add_expense.findViewById(R.id.image1clockOut);
-        image2clockOut = dialogue_add_expense.findViewById(R.id.image2clockOut);
-        image3clockOut = dialogue_add_expense.findViewById(R.id.image3clockOut);
-        image4clockOut = dialogue_add_expense.findViewById(R.id.image4clockOut);
+        dialogue_add_clock_out = new Dialog(context);
+        dialogue_add_clock_out.setContentView(R.layout.dialogue_add_clock_out);
+        btnaddclockoutD = dialogue_add_clock_out.findViewById(R.id.btnaddclockoutD);
+        edtaddclockoutD = dialogue_add_clock_out.findViewById(R.id.edtaddclockoutD);
+        txtpendingjobs = dialogue_add_clock_out.findViewById(R.id.txtpendingjobs);
+        crossclockoutD = dialogue_add_clock_out.findViewById(R.id.crossclockoutD);
+        image1clockOut = dialogue_add_clock_out.findViewById(R.id.image1clockOut);
+        image2clockOut = dialogue_add_clock_out.findViewById(R.id.image2clockOut);
+        image3clockOut = dialogue_add_clock_out.findViewById(R.id.image3clockOut);
+        image4clockOut = dialogue_add_clock_out.findViewById(R.id.image4clockOut);
         ClearArrays();
 
         recyclerclockout = findViewById(R.id.recyclerclockout);
-        detailsCoordinate2 = dialogue_add_expense.findViewById(R.id.detailsCoordinate2);
+        detailsCoordinate2 = dialogue_add_clock_out.findViewById(R.id.detailsCoordinate2);
         btnclockOut = findViewById(R.id.btnclockOut);
         setTitle(getString(R.string.clockout));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -149,7 +149,7 @@ public class ClockOutActivity extends AppCompatActivity {
         btnclockOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogue_add_expense.show();
+                dialogue_add_clock_out.show();
 
             }
         });
@@ -157,7 +157,7 @@ public class ClockOutActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ClearArrays();
-                dialogue_add_expense.dismiss();
+                dialogue_add_clock_out.dismiss();
             }
         });
 
@@ -515,7 +515,7 @@ public class ClockOutActivity extends AppCompatActivity {
         }
 
         jsonObject.put("clockout", jsonArray);
-        dialogue_add_expense.dismiss();
+        dialogue_add_clock_out.dismiss();
         POST_ClockOutByDriver(jsonObject);
 
 
@@ -853,14 +853,14 @@ public class ClockOutActivity extends AppCompatActivity {
 
                 // Success clears all four slots, so the next clock-out needs four new photos.
                 ClearArrays();
-                dialogue_add_expense.dismiss();
+                dialogue_add_clock_out.dismiss();
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialoading.dismiss();
-                dialogue_add_expense.dismiss();
+                dialogue_add_clock_out.dismiss();
                 CommonUtil.showToast("error" + error.getLocalizedMessage());
             }
         }) {

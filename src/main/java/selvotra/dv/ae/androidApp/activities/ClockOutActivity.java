@@ -781,9 +781,9 @@ public class ClockOutActivity extends AppCompatActivity {
     /**
      * Drops the upload entries tagged with this slot and resets the slot to its placeholder image.
      */
-    private void removelist(int i) {
+    private void removelist(int number) {
         for (int j = 0; j < modelUplaodImages.size(); j++) {
-            if (modelUplaodImages.get(j).getNumber() == i) {
+            if (modelUplaodImages.get(j).getNumber() == number) {
 
                 ModelUplaodImages model = new ModelUplaodImages();
                 model = modelUplaodImages.get(j);

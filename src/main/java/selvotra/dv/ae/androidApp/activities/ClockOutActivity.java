@@ -47,7 +47,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
@@ -546,12 +545,10 @@ public class ClockOutActivity extends AppCompatActivity {
             // Jobs with status 4 dispatched today are pending
             if (DataConstants.jobsHistoryModelList.get(i).getRJStatusId() == 4 && date1.equals(currentdate)) {
 
-                JobsHistoryModel detail = DataConstants.jobsHistoryModelList.get(i);
-                pendingJobslist.add(detail);
+                pendingJobslist.add(DataConstants.jobsHistoryModelList.get(i));
 
             }
-            JobsHistoryModel detailforall = DataConstants.jobsHistoryModelList.get(i);
-            jobsHistoryModelList.add(detailforall);
+            jobsHistoryModelList.add(DataConstants.jobsHistoryModelList.get(i));
 
 
         }
@@ -785,8 +782,7 @@ public class ClockOutActivity extends AppCompatActivity {
         for (int j = 0; j < modelUplaodImages.size(); j++) {
             if (modelUplaodImages.get(j).getNumber() == number) {
 
-                ModelUplaodImages model = new ModelUplaodImages();
-                model = modelUplaodImages.get(j);
+                ModelUplaodImages model = modelUplaodImages.get(j);
                 modelUplaodImages.remove(model);
                 if (model.getNumber() == 1) {
                     urione = null;
@@ -872,7 +868,7 @@ public class ClockOutActivity extends AppCompatActivity {
                 // Requires at least one entry in the employee detail list, because only the first
                 // entry's vehicle is sent.
                 params.put("VehicleId", String.valueOf(DataConstants.employeeModel.getSingleEmployesData().getSingleEmployeeDataDetails().get(0).getVehicleId()));
-                params.put("DriverClockPunchId", dcpid.toString());
+                params.put("DriverClockPunchId", dcpid);
                 params.put("DriverClockPunchTypeId", String.valueOf(2));
 
 
@@ -911,8 +907,7 @@ public class ClockOutActivity extends AppCompatActivity {
         // Uses a 500000 ms socket timeout, one retry and a backoff multiplier of 1.
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1));
 
-        RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
-        queue.add(multipartRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(multipartRequest);
     }
 
 }

@@ -94,7 +94,7 @@ public class ViewClockPunchActivity extends AppCompatActivity {
 
         // Replaces the today value above, so the request covers the seven days before today up to
         // today. If parsing fails, the from-date becomes an empty string.
-        fromDaterequests=get7daysbeforedate().toString().trim();
+        fromDaterequests=get7daysbeforedate().trim();
 
 
 

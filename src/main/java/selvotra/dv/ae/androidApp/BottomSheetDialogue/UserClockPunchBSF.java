@@ -76,14 +76,12 @@ public class UserClockPunchBSF extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.getArguments();
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootview = inflater.inflate(R.layout.bsf_clockpunch, container, false);
-        return rootview;
+        return inflater.inflate(R.layout.bsf_clockpunch, container, false);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class NewCameraActivity extends AppCompatActivity {
 
     private CameraPreview cameraPreview;
 
-    FrameLayout frameLayout1;
+    FrameLayout frameLayoutCamera;
     ImageButton captureBtn;
     Context context;
 
@@ -57,7 +57,7 @@ public class NewCameraActivity extends AppCompatActivity {
     }
 
     private void initUI() {
-        frameLayout1 = findViewById(R.id.frame_layoutCamera);
+        frameLayoutCamera = findViewById(R.id.frame_layoutCamera);
         captureBtn = findViewById(R.id.captureBtn);
 
         captureBtn.setOnClickListener(new View.OnClickListener() {
@@ -80,11 +80,11 @@ public class NewCameraActivity extends AppCompatActivity {
         super.onResume();
         currentCameraId = 0;
         mCamera = getCameraInstance(currentCameraId);
-        frameLayout1.removeAllViews();
+        frameLayoutCamera.removeAllViews();
         if (mCamera != null) {
             params = mCamera.getParameters();
             cameraPreview = new CameraPreview(this, mCamera);
-            frameLayout1.addView(cameraPreview);
+            frameLayoutCamera.addView(cameraPreview);
             if (isLighOn) {
                 isLighOn = false;
                 turnOnFlash();
@@ -124,10 +124,10 @@ public class NewCameraActivity extends AppCompatActivity {
         }
 
         mCamera = getCameraInstance(currentCameraId);
-        frameLayout1.removeAllViews();
+        frameLayoutCamera.removeAllViews();
         if (mCamera != null) {
             cameraPreview = new CameraPreview(this, mCamera);
-            frameLayout1.addView(cameraPreview);
+            frameLayoutCamera.addView(cameraPreview);
         }
     }
 

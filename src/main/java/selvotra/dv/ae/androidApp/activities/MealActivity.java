@@ -455,9 +455,9 @@ public class MealActivity extends AppCompatActivity {
                             if (response != null) {
                                 try {
                                     clockInModelList = new ArrayList<GetAllClockInModel>();
-                                    JSONObject jsonObjectx = response.getJSONObject("response");
+                                    JSONObject jsonObject = response.getJSONObject("response");
 
-                                    boolean status = jsonObjectx.getBoolean("status");
+                                    boolean status = jsonObject.getBoolean("status");
 
                                     // On success the screen is reloaded so the labels and button
                                     // reflect the server. A false status shows no message.

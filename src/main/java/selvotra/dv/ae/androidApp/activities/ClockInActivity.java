@@ -6,7 +6,6 @@ import selvotra.dv.ae.androidApp.adapter.AdapterClockIn;
 import selvotra.dv.ae.androidApp.callbacks.ClockInListner;
 import selvotra.dv.ae.androidApp.callbacks.DriverClockInListner;
 import selvotra.dv.ae.androidApp.model.ApiModels.GetAllClockInModel;
-import selvotra.dv.ae.androidApp.model.ApiModels.SingleEmployeeDataDetails;
 import selvotra.dv.ae.androidApp.model.ModelUplaodImages;
 import selvotra.dv.ae.androidApp.utils.CommonUtil;
 import selvotra.dv.ae.androidApp.utils.Constants;
@@ -90,7 +89,7 @@ public class ClockInActivity extends AppCompatActivity implements ClockInListner
     EditText edtFromgetrequest,edtTogetrequest;
     AdapterClockIn adapterClockIn;
     UserClockPunchBSF bsfClockIn;
-    File pictureFile =null;;
+    File pictureFile =null;
     Bitmap flipbitmap=null;
     Uri uri=null;
     List<ModelUplaodImages> modelUplaodImages;
@@ -128,10 +127,10 @@ public class ClockInActivity extends AppCompatActivity implements ClockInListner
         fromDaterequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         todategetrequests = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         acutaldate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-        // This overwrites the value set on 125 with the date seven days before acutaldate, so
+        // This overwrites the value set above with the date seven days before acutaldate, so
         // acutaldate must be set first. The first fetch therefore covers the last seven days up to
         // today.
-        fromDaterequests=get7daysbeforedate().toString().trim();
+        fromDaterequests=get7daysbeforedate().trim();
         POST_GetAllDriverClockPunch();
         dialgouefiltergetrequests = new Dialog(context);
         dialgouefiltergetrequests.setContentView(R.layout.dialoguegetrequets_filter);
@@ -251,7 +250,6 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
 
                     if (jsonResponse != null) {
                         try {
-                            JSONObject jsonObj = new JSONObject();
                             JSONObject jsondata = jsonResponse.getJSONObject("response");
                             boolean status = jsondata.getBoolean("status");
                             // "id" is read before "status" is checked, so the response must carry
@@ -392,8 +390,7 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
             // Calendar.add rolls across month and year ends; for example, day 3 of a month becomes
             // day 27 of a preceding 31-day month.
             cal.add(Calendar.DAY_OF_MONTH,  -7);// go back seven days
-            String dateAfterFormat = sdf.format(cal.getTime());
-            soDate= dateAfterFormat;
+            soDate= sdf.format(cal.getTime());
 
             Log.d("asd", "selected date : "+soDate);
             System.out.println(date);
@@ -456,7 +453,6 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
                  // Rotating by 270 degrees swaps the dimensions, so a 1920x1080 capture becomes
                  // 1080x1920. The vertical flip is then applied to that rotated bitmap.
                  flipbitmap = flipImage(rotate(selectedImage, 270), FLIP_VERTICAL);
-                 String pictureFilePath = pictureFile.getPath();
                  uri = Uri.fromFile(pictureFile);
                  addlist(flipbitmap, uri);
              }
@@ -471,48 +467,48 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
      * Records a captured photo for the slot chosen in cameraepen. Only slots 1 to 4 are handled;
      * any other value of clickedItem adds nothing.
      */
-    private void addlist(Bitmap bitone, Uri urione) {
+    private void addlist(Bitmap bitmap, Uri uri) {
         if (clickedItem==1) {
             ModelUplaodImages modelUplaodImages1 = new ModelUplaodImages();
             // The stored bytes are the raw camera data, not the rotated and flipped bitmap, so the
             // upload sends the unrotated image while the slot previews the transformed one.
             modelUplaodImages1.setImageproof(DataConstants.cameradata);
-            modelUplaodImages1.setBitmap(bitone);
+            modelUplaodImages1.setBitmap(bitmap);
             modelUplaodImages1.setNumber(1);
             modelUplaodImages.add(modelUplaodImages1);
-            UserClockPunchBSF.btnProofOfDelivery1.setImageBitmap(bitone);
-            UserClockPunchBSF.urione = urione;
-            UserClockPunchBSF.bitone = bitone;
+            UserClockPunchBSF.btnProofOfDelivery1.setImageBitmap(bitmap);
+            UserClockPunchBSF.urione = uri;
+            UserClockPunchBSF.bitone = bitmap;
         }
         if (clickedItem==2) {
             ModelUplaodImages modelUplaodImages1 = new ModelUplaodImages();
             modelUplaodImages1.setImageproof(DataConstants.cameradata);
-            modelUplaodImages1.setBitmap(bitone);
+            modelUplaodImages1.setBitmap(bitmap);
             modelUplaodImages1.setNumber(2);
             modelUplaodImages.add(modelUplaodImages1);
-            UserClockPunchBSF.btnProofOfDelivery2.setImageBitmap(bitone);
-            UserClockPunchBSF.uritwo = urione;
-            UserClockPunchBSF.bittwo = bitone;
+            UserClockPunchBSF.btnProofOfDelivery2.setImageBitmap(bitmap);
+            UserClockPunchBSF.uritwo = uri;
+            UserClockPunchBSF.bittwo = bitmap;
         }
         if (clickedItem==3) {
             ModelUplaodImages modelUplaodImages1 = new ModelUplaodImages();
             modelUplaodImages1.setImageproof(DataConstants.cameradata);
-            modelUplaodImages1.setBitmap(bitone);
+            modelUplaodImages1.setBitmap(bitmap);
             modelUplaodImages1.setNumber(3);
             modelUplaodImages.add(modelUplaodImages1);
-            UserClockPunchBSF.btnProofOfDelivery3.setImageBitmap(bitone);
-            UserClockPunchBSF.urithree = urione;
-            UserClockPunchBSF.bitthree= bitone;
+            UserClockPunchBSF.btnProofOfDelivery3.setImageBitmap(bitmap);
+            UserClockPunchBSF.urithree = uri;
+            UserClockPunchBSF.bitthree= bitmap;
         }
         if (clickedItem==4){
             ModelUplaodImages modelUplaodImages1 = new ModelUplaodImages();
             modelUplaodImages1.setImageproof(DataConstants.cameradata);
-            modelUplaodImages1.setBitmap(bitone);
+            modelUplaodImages1.setBitmap(bitmap);
             modelUplaodImages1.setNumber(4);
             modelUplaodImages.add(modelUplaodImages1);
-            UserClockPunchBSF.btnProofOfDelivery4.setImageBitmap(bitone);
-            UserClockPunchBSF.urifour = urione;
-            UserClockPunchBSF.bitfour= bitone;
+            UserClockPunchBSF.btnProofOfDelivery4.setImageBitmap(bitmap);
+            UserClockPunchBSF.urifour = uri;
+            UserClockPunchBSF.bitfour= bitmap;
         }
     }
     /**
@@ -523,7 +519,6 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
         ModelUplaodImages modelUplaodImages1;
         for (int i = 0; i < modelUplaodImages.size(); i++) {
             if (modelUplaodImages.get(i).getNumber()==(number)) {
-                modelUplaodImages1=new ModelUplaodImages();
                 modelUplaodImages1 =modelUplaodImages.get(i);
                 modelUplaodImages.remove(modelUplaodImages1);
                 if (modelUplaodImages1.getNumber()==(1)) {
@@ -572,7 +567,6 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
             }
         }
 
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File mediaFile;
         String mImageName="IMG_Irak.jpeg";
         mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
@@ -670,8 +664,8 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
                 params.put("EmployeeId",String.valueOf(DataConstants.userModel.getEmplyeeId()));
                 // Takes the vehicle from the first SingleEmployeeDataDetails entry, so that list
                 // must be non-empty when the request is built.
-                params.put("VehicleId",String.valueOf(((SingleEmployeeDataDetails) DataConstants.employeeModel.getSingleEmployesData().getSingleEmployeeDataDetails().get(0)).getVehicleId()));
-                params.put("DriverClockPunchId",dcpid.toString());
+                params.put("VehicleId",String.valueOf(DataConstants.employeeModel.getSingleEmployesData().getSingleEmployeeDataDetails().get(0).getVehicleId()));
+                params.put("DriverClockPunchId",dcpid);
                 params.put("DriverClockPunchTypeId",String.valueOf(1));
                 return params;
             }

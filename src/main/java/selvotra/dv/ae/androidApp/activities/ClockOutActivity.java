@@ -47,7 +47,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
@@ -81,7 +80,7 @@ public class ClockOutActivity extends AppCompatActivity {
     List<JobsHistoryModel> jobsHistoryModelList;
     List<JobsHistoryModel> pendingJobslist;
     CoordinatorLayout detailsCoordinate2;
-    Dialog dialogue_add_expense;
+    Dialog dialogue_add_clock_out;
     ImageView crossclockoutD;
     ImageView crossbsfclock;
     ImageView image1clockOut, image2clockOut, image3clockOut, image4clockOut;
@@ -116,20 +115,20 @@ public class ClockOutActivity extends AppCompatActivity {
         context = this;
         byteArrayList = new ArrayList<>();
         modelUplaodImages = new ArrayList<>();
-        dialogue_add_expense = new Dialog(context);
-        dialogue_add_expense.setContentView(R.layout.dialogue_add_clock_out);
-        btnaddclockoutD = dialogue_add_expense.findViewById(R.id.btnaddclockoutD);
-        edtaddclockoutD = dialogue_add_expense.findViewById(R.id.edtaddclockoutD);
-        txtpendingjobs = dialogue_add_expense.findViewById(R.id.txtpendingjobs);
-        crossclockoutD = dialogue_add_expense.findViewById(R.id.crossclockoutD);
-        image1clockOut = dialogue_add_expense.findViewById(R.id.image1clockOut);
-        image2clockOut = dialogue_add_expense.findViewById(R.id.image2clockOut);
-        image3clockOut = dialogue_add_expense.findViewById(R.id.image3clockOut);
-        image4clockOut = dialogue_add_expense.findViewById(R.id.image4clockOut);
+        dialogue_add_clock_out = new Dialog(context);
+        dialogue_add_clock_out.setContentView(R.layout.dialogue_add_clock_out);
+        btnaddclockoutD = dialogue_add_clock_out.findViewById(R.id.btnaddclockoutD);
+        edtaddclockoutD = dialogue_add_clock_out.findViewById(R.id.edtaddclockoutD);
+        txtpendingjobs = dialogue_add_clock_out.findViewById(R.id.txtpendingjobs);
+        crossclockoutD = dialogue_add_clock_out.findViewById(R.id.crossclockoutD);
+        image1clockOut = dialogue_add_clock_out.findViewById(R.id.image1clockOut);
+        image2clockOut = dialogue_add_clock_out.findViewById(R.id.image2clockOut);
+        image3clockOut = dialogue_add_clock_out.findViewById(R.id.image3clockOut);
+        image4clockOut = dialogue_add_clock_out.findViewById(R.id.image4clockOut);
         ClearArrays();
 
         recyclerclockout = findViewById(R.id.recyclerclockout);
-        detailsCoordinate2 = dialogue_add_expense.findViewById(R.id.detailsCoordinate2);
+        detailsCoordinate2 = dialogue_add_clock_out.findViewById(R.id.detailsCoordinate2);
         btnclockOut = findViewById(R.id.btnclockOut);
         setTitle(getString(R.string.clockout));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -149,7 +148,7 @@ public class ClockOutActivity extends AppCompatActivity {
         btnclockOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogue_add_expense.show();
+                dialogue_add_clock_out.show();
 
             }
         });
@@ -157,7 +156,7 @@ public class ClockOutActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ClearArrays();
-                dialogue_add_expense.dismiss();
+                dialogue_add_clock_out.dismiss();
             }
         });
 
@@ -515,7 +514,7 @@ public class ClockOutActivity extends AppCompatActivity {
         }
 
         jsonObject.put("clockout", jsonArray);
-        dialogue_add_expense.dismiss();
+        dialogue_add_clock_out.dismiss();
         POST_ClockOutByDriver(jsonObject);
 
 
@@ -546,12 +545,10 @@ public class ClockOutActivity extends AppCompatActivity {
             // Jobs with status 4 dispatched today are pending
             if (DataConstants.jobsHistoryModelList.get(i).getRJStatusId() == 4 && date1.equals(currentdate)) {
 
-                JobsHistoryModel detail = DataConstants.jobsHistoryModelList.get(i);
-                pendingJobslist.add(detail);
+                pendingJobslist.add(DataConstants.jobsHistoryModelList.get(i));
 
             }
-            JobsHistoryModel detailforall = DataConstants.jobsHistoryModelList.get(i);
-            jobsHistoryModelList.add(detailforall);
+            jobsHistoryModelList.add(DataConstants.jobsHistoryModelList.get(i));
 
 
         }
@@ -781,12 +778,11 @@ public class ClockOutActivity extends AppCompatActivity {
     /**
      * Drops the upload entries tagged with this slot and resets the slot to its placeholder image.
      */
-    private void removelist(int i) {
+    private void removelist(int number) {
         for (int j = 0; j < modelUplaodImages.size(); j++) {
-            if (modelUplaodImages.get(j).getNumber() == i) {
+            if (modelUplaodImages.get(j).getNumber() == number) {
 
-                ModelUplaodImages model = new ModelUplaodImages();
-                model = modelUplaodImages.get(j);
+                ModelUplaodImages model = modelUplaodImages.get(j);
                 modelUplaodImages.remove(model);
                 if (model.getNumber() == 1) {
                     urione = null;
@@ -853,14 +849,14 @@ public class ClockOutActivity extends AppCompatActivity {
 
                 // Success clears all four slots, so the next clock-out needs four new photos.
                 ClearArrays();
-                dialogue_add_expense.dismiss();
+                dialogue_add_clock_out.dismiss();
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialoading.dismiss();
-                dialogue_add_expense.dismiss();
+                dialogue_add_clock_out.dismiss();
                 CommonUtil.showToast("error" + error.getLocalizedMessage());
             }
         }) {
@@ -872,7 +868,7 @@ public class ClockOutActivity extends AppCompatActivity {
                 // Requires at least one entry in the employee detail list, because only the first
                 // entry's vehicle is sent.
                 params.put("VehicleId", String.valueOf(DataConstants.employeeModel.getSingleEmployesData().getSingleEmployeeDataDetails().get(0).getVehicleId()));
-                params.put("DriverClockPunchId", dcpid.toString());
+                params.put("DriverClockPunchId", dcpid);
                 params.put("DriverClockPunchTypeId", String.valueOf(2));
 
 
@@ -911,8 +907,7 @@ public class ClockOutActivity extends AppCompatActivity {
         // Uses a 500000 ms socket timeout, one retry and a backoff multiplier of 1.
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1));
 
-        RequestQueue queue = VolleySingleton.getInstance(this).getRequestQueue();
-        queue.add(multipartRequest);
+        VolleySingleton.getInstance(this).getRequestQueue().add(multipartRequest);
     }
 
 }

@@ -455,9 +455,8 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
                             // rotate and mirror the captured frame before saving
                             flipbitmap = rotate(rotateBmp, 270);
 
-                            // Mode 2 is FLIP_HORIZONTAL, so the rotated image is mirrored left to
-                            // right.
-                            flipbitmap = flipImage(flipbitmap, 2);
+                            // FLIP_HORIZONTAL mirrors the rotated image left to right.
+                            flipbitmap = flipImage(flipbitmap, FLIP_HORIZONTAL);
 
                             FileOutputStream fos = new FileOutputStream(pictureFile);
                             // JPEG quality 60 out of 100.

@@ -682,11 +682,11 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
                         JSONObject responseObj = jsonObject.getJSONObject("response");
                         JSONArray jsonArray = responseObj.getJSONArray("data");
                         try {
-                            Type AllRequestDriverModel = new TypeToken<ArrayList<AllRequestDriverModel>>() {
+                            Type type = new TypeToken<ArrayList<AllRequestDriverModel>>() {
                             }.getType();
                             // The parsed list is kept in DataConstants so the adapter and later
                             // calls share one instance.
-                            DataConstants.allRequestDriverModelList  = JsonUtil.fromJsonList(jsonArray.toString(), AllRequestDriverModel);
+                            DataConstants.allRequestDriverModelList  = JsonUtil.fromJsonList(jsonArray.toString(), type);
                             requestsrecycler.setLayoutManager(new LinearLayoutManager(RequestActivity.this));
 
                             adapterRequests = new AdapterRequests(context, DataConstants.allRequestDriverModelList,RequestActivity.this);
@@ -746,8 +746,8 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
 
                             try {
 
-                                Type driverStatusListModel = new TypeToken<ArrayList<DriverStatusListModel>>(){}.getType();
-                                DataConstants.driverStatusListModelList = JsonUtil.fromJsonList(jsonArray.toString(), driverStatusListModel);
+                                Type type = new TypeToken<ArrayList<DriverStatusListModel>>(){}.getType();
+                                DataConstants.driverStatusListModelList = JsonUtil.fromJsonList(jsonArray.toString(), type);
                                 // keep every status except "Invited"
                                 for (int i =0 ; i < DataConstants.driverStatusListModelList.size();i++){
                                     if(DataConstants.driverStatusListModelList.get(i).getRdsnam().equals("Invited")){

@@ -753,10 +753,10 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
                                     if(DataConstants.driverStatusListModelList.get(i).getRdsnam().equals("Invited")){
                                     }
                                     else {
-                                        DriverStatusListModel orderMasterModelFinal = new DriverStatusListModel();
-                                        orderMasterModelFinal.setRdsid(DataConstants.driverStatusListModelList.get(i).getRdsid());
-                                        orderMasterModelFinal.setRdsnam(DataConstants.driverStatusListModelList.get(i).getRdsnam());
-                                        driverStatusListModelArrayList.add(orderMasterModelFinal);
+                                        DriverStatusListModel driverStatus = new DriverStatusListModel();
+                                        driverStatus.setRdsid(DataConstants.driverStatusListModelList.get(i).getRdsid());
+                                        driverStatus.setRdsnam(DataConstants.driverStatusListModelList.get(i).getRdsnam());
+                                        driverStatusListModelArrayList.add(driverStatus);
                                     }
                                 }
 

@@ -377,8 +377,8 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
         spinnerrequests.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ModelRequestsType s = (ModelRequestsType) parent.getItemAtPosition(position);
-                String category = s.getTypes();
+                ModelRequestsType requestType = (ModelRequestsType) parent.getItemAtPosition(position);
+                String category = requestType.getTypes();
 
             }
 

@@ -496,9 +496,9 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
         // always uses the fixed name "IMG_Irak.jpeg" directly under the public Pictures directory,
         // so each capture overwrites the previous file.
         File rootFildr = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File file1 = new File(rootFildr.getAbsolutePath() + "/" + "Technobatch" + "/");
-        if (!file1.exists()) {
-            if (!file1.mkdirs()) {
+        File mediaStorageDir = new File(rootFildr.getAbsolutePath() + "/" + "Technobatch" + "/");
+        if (!mediaStorageDir.exists()) {
+            if (!mediaStorageDir.mkdirs()) {
                 Log.d("MyCamera", "Failed to create directory");
                 return null;
             }

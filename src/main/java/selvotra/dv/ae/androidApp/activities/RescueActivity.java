@@ -167,14 +167,14 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
 
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        String todays_date = "2021-04-07";
+        String fixedStartDate = "2021-04-07";
         // Only todategetrequests keeps today's value, because fromDaterequests is overwritten two
         // lines below.
         fromDaterequests = formatter.format(new Date());
         todategetrequests = formatter.format(new Date());
 
         // Requests are listed from a fixed start date up to today
-        fromDaterequests = todays_date;
+        fromDaterequests = fixedStartDate;
         POST_API_getallRescueRequestsOfDriver();
         API_GET_getallRescueRequestStatus();
 

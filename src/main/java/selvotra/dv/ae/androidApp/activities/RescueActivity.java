@@ -366,10 +366,10 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
     }
 
     /**
-     * from must be "D_getE" and to "F" or "T". Any other pair closes the picker without changing
+     * action must be "D_getE" and edt "F" or "T". Any other pair closes the picker without changing
      * anything. Each call builds a new picker and replaces materialDatePicker.
      */
-    public void showCalender(String from, String to) {
+    public void showCalender(String action, String edt) {
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
 
         builder.setTitleText(R.string.select_a_date);
@@ -387,10 +387,10 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
 
                 // The picked day, in the same yyyy-MM-dd form used in onCreate.
                 String date = CommonUtil.pickedDate(selection);
-                if (from.equals("D_getE") && to.equals("F")) {
+                if (action.equals("D_getE") && edt.equals("F")) {
                     fromDaterequests = date;
                     edtFromgetexpense.setText(date);
-                } else if (from.equals("D_getE") && to.equals("T")) {
+                } else if (action.equals("D_getE") && edt.equals("T")) {
                     todategetrequests = date;
                     edtTogetexpense.setText(date);
                 }

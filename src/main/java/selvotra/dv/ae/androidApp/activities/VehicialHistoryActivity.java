@@ -163,10 +163,10 @@ public class VehicialHistoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens a new date picker on each call. calfrom and obj decide which bound receives the date,
+     * Opens a new date picker on each call. action and edt decide which bound receives the date,
      * and any other combination is ignored.
      */
-    public void showCalender(String calfrom, String obj) {
+    public void showCalender(String action, String edt) {
 
 
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
@@ -186,10 +186,10 @@ public class VehicialHistoryActivity extends AppCompatActivity {
                 String actual = CommonUtil.pickedDate(selection);
 
 
-                if (calfrom.equals("D_getE") && obj.equals("F")) {
+                if (action.equals("D_getE") && edt.equals("F")) {
                     fromDaterequests = actual;
                     edtFromgetexpense.setText(actual);
-                } else if (calfrom.equals("D_getE") && obj.equals("T")) {
+                } else if (action.equals("D_getE") && edt.equals("T")) {
                     todategetrequests = actual;
                     edtTogetexpense.setText(actual);
 

@@ -183,15 +183,15 @@ public class VehicialHistoryActivity extends AppCompatActivity {
             public void onPositiveButtonClick(Object selection) {
 
                 // The picked day, in yyyy-MM-dd, the same format as the default bounds.
-                String actual = CommonUtil.pickedDate(selection);
+                String dateString = CommonUtil.pickedDate(selection);
 
 
                 if (action.equals("D_getE") && edt.equals("F")) {
-                    fromDaterequests = actual;
-                    edtFromgetexpense.setText(actual);
+                    fromDaterequests = dateString;
+                    edtFromgetexpense.setText(dateString);
                 } else if (action.equals("D_getE") && edt.equals("T")) {
-                    todategetrequests = actual;
-                    edtTogetexpense.setText(actual);
+                    todategetrequests = dateString;
+                    edtTogetexpense.setText(dateString);
 
 
                 }

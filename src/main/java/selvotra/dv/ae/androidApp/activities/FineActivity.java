@@ -348,23 +348,23 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
             public void onPositiveButtonClick(Object selection) {
 
 
-                String dateformat="";
+                String dateString="";
 
                 // Uses the same yyyy-MM-dd form as the default dates, so picked and default values
                 // reach the server in one shape.
-                dateformat= CommonUtil.pickedDate(selection);
+                dateString= CommonUtil.pickedDate(selection);
 
 
 
                 if(action.equals("D_getE") && edt.equals("F")){
-                    fromDaterequests=dateformat;
-                    edtFromgetexpense.setText(dateformat);
+                    fromDaterequests=dateString;
+                    edtFromgetexpense.setText(dateString);
 
                 }
 
                 else if(action.equals("D_getE") && edt.equals("T")){
-                    todategetrequests=dateformat;
-                    edtTogetexpense.setText(dateformat);
+                    todategetrequests=dateString;
+                    edtTogetexpense.setText(dateString);
 
                 }
 

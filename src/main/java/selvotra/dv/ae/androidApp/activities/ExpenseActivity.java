@@ -293,13 +293,13 @@ public class ExpenseActivity extends AppCompatActivity implements ExpenseListner
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
-                String dateformat = CommonUtil.pickedDate(selection);
+                String dateString = CommonUtil.pickedDate(selection);
                 if (edt.equals("F")) {
-                    fromDaterequests = dateformat;
-                    edtFromgetexpense.setText(dateformat);
+                    fromDaterequests = dateString;
+                    edtFromgetexpense.setText(dateString);
                 } else {
-                    todategetrequests = dateformat;
-                    edtTogetexpense.setText(dateformat);
+                    todategetrequests = dateString;
+                    edtTogetexpense.setText(dateString);
                 }
             }
         });

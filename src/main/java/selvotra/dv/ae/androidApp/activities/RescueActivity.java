@@ -55,7 +55,7 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
     RecyclerView rlstatuses, rescueListsrecycler;
     ImageView cross_user_Driver_status;
     Button submitbuttonupdate;
-    AdapterRescueStatus adapterDriverStatus;
+    AdapterRescueStatus adapterRescueStatus;
     RelativeLayout rlfilterRes;
     int statusid = -1;
     int requestId = -1;
@@ -202,8 +202,8 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
                             }.getType();
                             DataConstants.rescueRequestsModelList = JsonUtil.fromJsonList(jsonArray.toString(), type);
                             rlstatuses.setLayoutManager(new LinearLayoutManager(RescueActivity.this, RecyclerView.VERTICAL, false));
-                            adapterDriverStatus = new AdapterRescueStatus(context, DataConstants.rescueRequestsModelList, RescueActivity.this);
-                            rlstatuses.setAdapter(adapterDriverStatus);
+                            adapterRescueStatus = new AdapterRescueStatus(context, DataConstants.rescueRequestsModelList, RescueActivity.this);
+                            rlstatuses.setAdapter(adapterRescueStatus);
                         } catch (Exception e) {
                             e.printStackTrace();
                             CommonUtil.showToast(RescueActivity.this.getString(R.string.rescue_status_list_not_found));
@@ -360,8 +360,8 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         statusid = -1;
         requestId = allRescueRequests.getRescueDriverRequestId();
         rlstatuses.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapterDriverStatus = new AdapterRescueStatus(context, DataConstants.rescueRequestsModelList, this);
-        rlstatuses.setAdapter(adapterDriverStatus);
+        adapterRescueStatus = new AdapterRescueStatus(context, DataConstants.rescueRequestsModelList, this);
+        rlstatuses.setAdapter(adapterRescueStatus);
         dialog_rescue_Status.show();
     }
 

@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * changed through a dialog. Both dialogs are built once in onCreate and reused.
  */
 public class RescueActivity extends AppCompatActivity implements RescueListner, ResueListListner {
-    Dialog dialog_rescue_Status, dialogueexpensefilter;
+    Dialog dialog_rescue_Status, dialoguerescuefilter;
     Context context;
     RecyclerView rlstatuses, rescueListsrecycler;
     ImageView cross_user_Driver_status;
@@ -86,25 +86,25 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         cross_user_Driver_status = dialog_rescue_Status.findViewById(R.id.cross_user_Driver_status);
         submitbuttonupdate = dialog_rescue_Status.findViewById(R.id.submitbuttonupdate);
 
-        dialogueexpensefilter = new Dialog(context);
-        dialogueexpensefilter.setContentView(R.layout.dialogue_filter_rescue);
-        llfromdate = dialogueexpensefilter.findViewById(R.id.llfromdate);
-        imggeExpensefrom = dialogueexpensefilter.findViewById(R.id.imggeExpensefrom);
-        edtFromgetexpense = dialogueexpensefilter.findViewById(R.id.edtFromgetexpense);
-        imggeExpenseto = dialogueexpensefilter.findViewById(R.id.imggeExpenseto);
-        edtTogetexpense = dialogueexpensefilter.findViewById(R.id.edtTogetexpense);
-        crossgetExpensesD = dialogueexpensefilter.findViewById(R.id.crossgetExpensesD);
-        SubmitFiltergetExpense = dialogueexpensefilter.findViewById(R.id.SubmitFiltergetExpense);
+        dialoguerescuefilter = new Dialog(context);
+        dialoguerescuefilter.setContentView(R.layout.dialogue_filter_rescue);
+        llfromdate = dialoguerescuefilter.findViewById(R.id.llfromdate);
+        imggeExpensefrom = dialoguerescuefilter.findViewById(R.id.imggeExpensefrom);
+        edtFromgetexpense = dialoguerescuefilter.findViewById(R.id.edtFromgetexpense);
+        imggeExpenseto = dialoguerescuefilter.findViewById(R.id.imggeExpenseto);
+        edtTogetexpense = dialoguerescuefilter.findViewById(R.id.edtTogetexpense);
+        crossgetExpensesD = dialoguerescuefilter.findViewById(R.id.crossgetExpensesD);
+        SubmitFiltergetExpense = dialoguerescuefilter.findViewById(R.id.SubmitFiltergetExpense);
         crossgetExpensesD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.dismiss();
+                dialoguerescuefilter.dismiss();
             }
         });
         rlfilterRes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.show();
+                dialoguerescuefilter.show();
             }
         });
 
@@ -135,7 +135,7 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         SubmitFiltergetExpense.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.dismiss();
+                dialoguerescuefilter.dismiss();
                 // Clears the shared list before refetching. On success it is replaced by the
                 // parsed response. On failure it stays empty, while the adapter keeps showing the
                 // rows it already has.

@@ -73,7 +73,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
     String fromDaterequests = "";
     String todategetrequests = "";
     LinearLayout llfromdate;
-    Dialog dialogueexpensefilter;
+    Dialog dialoguejobfilter;
     ImageView imggeExpensefrom, imggeExpenseto, crossgetExpensesD;
     EditText edtFromgetexpense, edtTogetexpense;
     Button SubmitFiltergetExpense;
@@ -124,24 +124,24 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
 
 
         //filter dialog initialization
-        dialogueexpensefilter = new Dialog(context);
-        dialogueexpensefilter.setContentView(R.layout.dialogue_filter_job_history);
-        llfromdate = dialogueexpensefilter.findViewById(R.id.llfromdate);
-        imggeExpensefrom = dialogueexpensefilter.findViewById(R.id.imggeExpensefrom);
-        edtFromgetexpense = dialogueexpensefilter.findViewById(R.id.edtFromgetexpense);
-        imggeExpenseto = dialogueexpensefilter.findViewById(R.id.imggeExpenseto);
-        edtTogetexpense = dialogueexpensefilter.findViewById(R.id.edtTogetexpense);
-        crossgetExpensesD = dialogueexpensefilter.findViewById(R.id.crossgetExpensesD);
-        SubmitFiltergetExpense = dialogueexpensefilter.findViewById(R.id.SubmitFiltergetExpense);
-        llcycle = dialogueexpensefilter.findViewById(R.id.llcycle);
-        imagecycle = dialogueexpensefilter.findViewById(R.id.imagecycle);
-        edtcycle = dialogueexpensefilter.findViewById(R.id.edtcycle);
-        llloadoutlocation = dialogueexpensefilter.findViewById(R.id.llloadoutlocation);
-        imageloadoutlocation = dialogueexpensefilter.findViewById(R.id.imageloadoutlocation);
-        edtloadoutlocation = dialogueexpensefilter.findViewById(R.id.edtloadoutlocation);
-        llwave = dialogueexpensefilter.findViewById(R.id.llwave);
-        imagewave = dialogueexpensefilter.findViewById(R.id.imagewave);
-        edtwave = dialogueexpensefilter.findViewById(R.id.edtwave);
+        dialoguejobfilter = new Dialog(context);
+        dialoguejobfilter.setContentView(R.layout.dialogue_filter_job_history);
+        llfromdate = dialoguejobfilter.findViewById(R.id.llfromdate);
+        imggeExpensefrom = dialoguejobfilter.findViewById(R.id.imggeExpensefrom);
+        edtFromgetexpense = dialoguejobfilter.findViewById(R.id.edtFromgetexpense);
+        imggeExpenseto = dialoguejobfilter.findViewById(R.id.imggeExpenseto);
+        edtTogetexpense = dialoguejobfilter.findViewById(R.id.edtTogetexpense);
+        crossgetExpensesD = dialoguejobfilter.findViewById(R.id.crossgetExpensesD);
+        SubmitFiltergetExpense = dialoguejobfilter.findViewById(R.id.SubmitFiltergetExpense);
+        llcycle = dialoguejobfilter.findViewById(R.id.llcycle);
+        imagecycle = dialoguejobfilter.findViewById(R.id.imagecycle);
+        edtcycle = dialoguejobfilter.findViewById(R.id.edtcycle);
+        llloadoutlocation = dialoguejobfilter.findViewById(R.id.llloadoutlocation);
+        imageloadoutlocation = dialoguejobfilter.findViewById(R.id.imageloadoutlocation);
+        edtloadoutlocation = dialoguejobfilter.findViewById(R.id.edtloadoutlocation);
+        llwave = dialoguejobfilter.findViewById(R.id.llwave);
+        imagewave = dialoguejobfilter.findViewById(R.id.imagewave);
+        edtwave = dialoguejobfilter.findViewById(R.id.edtwave);
 
         // These listeners read the dialog fields only when clicked. Registering them before the
         // three picker dialogs are assigned further down is fine, provided the assignments stay
@@ -228,11 +228,11 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
 
 
         //dialog layout
-        final Window window_date = dialogueexpensefilter.getWindow();
+        final Window window_date = dialoguejobfilter.getWindow();
         window_date.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialogueexpensefilter.getWindow().setGravity(Gravity.BOTTOM);
+        dialoguejobfilter.getWindow().setGravity(Gravity.BOTTOM);
         window_date.setBackgroundDrawableResource(R.drawable.roundshape_dialogue);
-        dialogueexpensefilter.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialoguejobfilter.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
         cross_RouteJobCycle.setOnClickListener(new View.OnClickListener() {
@@ -332,7 +332,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
         crossgetExpensesD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogueexpensefilter.dismiss();
+                dialoguejobfilter.dismiss();
             }
         });
 
@@ -340,7 +340,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
         rlfilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogueexpensefilter.show();
+                dialoguejobfilter.show();
 
             }
         });
@@ -381,7 +381,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
         SubmitFiltergetExpense.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogueexpensefilter.dismiss();
+                dialoguejobfilter.dismiss();
                 // Replaces the shared static list before refetching. The request reads the date
                 // and id fields as they stand now, including any values set by the pickers while
                 // the filter dialog was open.

@@ -58,7 +58,7 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
     Context context;
     List<FinesModel> modelFinesList;
     RelativeLayout rlfilterF;
-    Dialog dialogueexpensefilter;
+    Dialog dialoguefinesfilter;
     LinearLayout llfromdate;
     ImageView imggeExpensefrom;
     EditText edtFromgetexpense;
@@ -105,31 +105,31 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
         API_POST_GetAllFine();
 
          //Fines Filter Dialogue
-        dialogueexpensefilter =new Dialog(context);
-        dialogueexpensefilter.setContentView(R.layout.dialogue_filter_fines);
+        dialoguefinesfilter =new Dialog(context);
+        dialoguefinesfilter.setContentView(R.layout.dialogue_filter_fines);
 
-        llfromdate=dialogueexpensefilter.findViewById(R.id.llfromdate);
-        imggeExpensefrom=dialogueexpensefilter.findViewById(R.id.imggeExpensefrom);
-        edtFromgetexpense=dialogueexpensefilter.findViewById(R.id.edtFromgetexpense);
-        imggeExpenseto=dialogueexpensefilter.findViewById(R.id.imggeExpenseto);
-        edtTogetexpense=dialogueexpensefilter.findViewById(R.id.edtTogetexpense);
-        crossgetExpensesD=dialogueexpensefilter.findViewById(R.id.crossgetExpensesD);
+        llfromdate=dialoguefinesfilter.findViewById(R.id.llfromdate);
+        imggeExpensefrom=dialoguefinesfilter.findViewById(R.id.imggeExpensefrom);
+        edtFromgetexpense=dialoguefinesfilter.findViewById(R.id.edtFromgetexpense);
+        imggeExpenseto=dialoguefinesfilter.findViewById(R.id.imggeExpenseto);
+        edtTogetexpense=dialoguefinesfilter.findViewById(R.id.edtTogetexpense);
+        crossgetExpensesD=dialoguefinesfilter.findViewById(R.id.crossgetExpensesD);
         // The date fields start with the same strings the first request used, so the dialog
         // matches what is listed.
         edtFromgetexpense.setText(fromDaterequests);
         edtTogetexpense.setText(todategetrequests);
-        Window window =dialogueexpensefilter.getWindow();
+        Window window =dialoguefinesfilter.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Full width, height sized to content, and anchored to the bottom of the screen.
-        dialogueexpensefilter.getWindow().setGravity(Gravity.BOTTOM);
+        dialoguefinesfilter.getWindow().setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawableResource(R.drawable.roundshape_dialogue);
 
 
-        ll_fines_status=dialogueexpensefilter.findViewById(R.id.ll_fines_status);
-        imgge_fines_status=dialogueexpensefilter.findViewById(R.id.imgge_fines_status);
-        edt_fines_status=dialogueexpensefilter.findViewById(R.id.edt_fines_status);
+        ll_fines_status=dialoguefinesfilter.findViewById(R.id.ll_fines_status);
+        imgge_fines_status=dialoguefinesfilter.findViewById(R.id.imgge_fines_status);
+        edt_fines_status=dialoguefinesfilter.findViewById(R.id.edt_fines_status);
 
-        SubmitFiltergetExpense=dialogueexpensefilter.findViewById(R.id.SubmitFiltergetExpense);
+        SubmitFiltergetExpense=dialoguefinesfilter.findViewById(R.id.SubmitFiltergetExpense);
         // Fine Type Dialogue
         dialogue_fines_status=new Dialog(context);
         dialogue_fines_status.setContentView(R.layout.dialogue_fines_status);
@@ -161,14 +161,14 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
         crossgetExpensesD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.dismiss();
+                dialoguefinesfilter.dismiss();
             }
         });
         rlfilterF.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //Fines Filter Dialogue
-                dialogueexpensefilter.show();
+                dialoguefinesfilter.show();
             }
         });
         imggeExpensefrom.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
         SubmitFiltergetExpense.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.dismiss();
+                dialoguefinesfilter.dismiss();
                 DataConstants.jobsHistoryModelList=new ArrayList<>();
                 // Refetches using the current from/to strings and FineTypeid. Until this button is
                 // pressed, picking dates or a type changes only the fields, not the list.

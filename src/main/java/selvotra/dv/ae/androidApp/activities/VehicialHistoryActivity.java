@@ -49,7 +49,7 @@ public class VehicialHistoryActivity extends AppCompatActivity {
     Context context;
     AdapterVehicial adapterVehicial;
     RelativeLayout rlfilterV;
-    Dialog dialogueexpensefilter;
+    Dialog dialoguevehicialfilter;
     LinearLayout llfromdate;
     ImageView imggeExpensefrom;
     EditText edtFromgetexpense;
@@ -87,27 +87,27 @@ public class VehicialHistoryActivity extends AppCompatActivity {
         rlfilterV=findViewById(R.id.rlfilterV);
         // The dialog is built once and reused, so its fields keep the last picked dates between
         // openings.
-        dialogueexpensefilter = new Dialog(context);
-        dialogueexpensefilter.setContentView(R.layout.dialogue_filter_vehicial_history);
-        llfromdate = dialogueexpensefilter.findViewById(R.id.llfromdate);
-        imggeExpensefrom = dialogueexpensefilter.findViewById(R.id.imggeExpensefrom);
-        edtFromgetexpense = dialogueexpensefilter.findViewById(R.id.edtFromgetexpense);
-        imggeExpenseto = dialogueexpensefilter.findViewById(R.id.imggeExpenseto);
-        edtTogetexpense = dialogueexpensefilter.findViewById(R.id.edtTogetexpense);
-        crossgetExpensesD = dialogueexpensefilter.findViewById(R.id.crossgetExpensesD);
-        SubmitFiltergetExpense = dialogueexpensefilter.findViewById(R.id.SubmitFiltergetExpense);
+        dialoguevehicialfilter = new Dialog(context);
+        dialoguevehicialfilter.setContentView(R.layout.dialogue_filter_vehicial_history);
+        llfromdate = dialoguevehicialfilter.findViewById(R.id.llfromdate);
+        imggeExpensefrom = dialoguevehicialfilter.findViewById(R.id.imggeExpensefrom);
+        edtFromgetexpense = dialoguevehicialfilter.findViewById(R.id.edtFromgetexpense);
+        imggeExpenseto = dialoguevehicialfilter.findViewById(R.id.imggeExpenseto);
+        edtTogetexpense = dialoguevehicialfilter.findViewById(R.id.edtTogetexpense);
+        crossgetExpensesD = dialoguevehicialfilter.findViewById(R.id.crossgetExpensesD);
+        SubmitFiltergetExpense = dialoguevehicialfilter.findViewById(R.id.SubmitFiltergetExpense);
 
         crossgetExpensesD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.dismiss();
+                dialoguevehicialfilter.dismiss();
             }
         });
 
         rlfilterV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.show();
+                dialoguevehicialfilter.show();
             }
         });
 
@@ -147,7 +147,7 @@ public class VehicialHistoryActivity extends AppCompatActivity {
                 // its previous value, which is the default range on first use.
                 DataConstants.vehicialModelList = new ArrayList<>();
             GetAllVehicleAllocationHistory();
-                dialogueexpensefilter.dismiss();
+                dialoguevehicialfilter.dismiss();
 
             }
         });

@@ -29,7 +29,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -340,8 +339,7 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
 
         // A new picker is built on each call. The field holds the latest one.
         materialDatePicker = builder.build();
-        final FragmentManager fragmentManager = getSupportFragmentManager();
-        materialDatePicker.show(fragmentManager, "Date_picker");
+        materialDatePicker.show(getSupportFragmentManager(), "Date_picker");
 
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override

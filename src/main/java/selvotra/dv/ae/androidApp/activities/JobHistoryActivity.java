@@ -39,7 +39,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -502,8 +501,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
         // A new picker is built on every call. Each positive listener therefore belongs to one
         // picker and fires once, for that picker's selection.
         materialDatePicker = builder.build();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        materialDatePicker.show(fragmentManager, "Date_picker");
+        materialDatePicker.show(getSupportFragmentManager(), "Date_picker");
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {

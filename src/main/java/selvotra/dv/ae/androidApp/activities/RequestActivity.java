@@ -47,7 +47,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -581,8 +580,7 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
         MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker();
         builder.setTitleText(R.string.select_a_date);
         materialDatePicker = builder.build();
-        FragmentManager manager = getSupportFragmentManager();
-        materialDatePicker.show(manager, "Date_picker");
+        materialDatePicker.show(getSupportFragmentManager(), "Date_picker");
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {

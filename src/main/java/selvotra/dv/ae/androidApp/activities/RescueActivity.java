@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -377,9 +376,7 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         materialDatePicker = builder.build();
 
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-
-        materialDatePicker.show(supportFragmentManager, "Date_picker");
+        materialDatePicker.show(getSupportFragmentManager(), "Date_picker");
 
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Object>() {
             @Override

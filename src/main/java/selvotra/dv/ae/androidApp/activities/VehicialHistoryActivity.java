@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -172,8 +171,7 @@ public class VehicialHistoryActivity extends AppCompatActivity {
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
         builder.setTitleText(R.string.select_a_date);
         materialDatePicker = builder.build();
-        FragmentManager manager =  getSupportFragmentManager();
-        materialDatePicker.show(manager, "Date_picker");
+        materialDatePicker.show(getSupportFragmentManager(), "Date_picker");
 
 
         // The listener is attached right after show() within the same main-thread call, so it is

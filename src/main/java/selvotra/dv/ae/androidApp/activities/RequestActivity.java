@@ -47,7 +47,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -377,8 +376,8 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
         spinnerrequests.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ModelRequestsType s = (ModelRequestsType) parent.getItemAtPosition(position);
-                String category = s.getTypes();
+                ModelRequestsType requestType = (ModelRequestsType) parent.getItemAtPosition(position);
+                String category = requestType.getTypes();
 
             }
 
@@ -455,9 +454,8 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
                             // rotate and mirror the captured frame before saving
                             flipbitmap = rotate(rotateBmp, 270);
 
-                            // Mode 2 is FLIP_HORIZONTAL, so the rotated image is mirrored left to
-                            // right.
-                            flipbitmap = flipImage(flipbitmap, 2);
+                            // FLIP_HORIZONTAL mirrors the rotated image left to right.
+                            flipbitmap = flipImage(flipbitmap, FLIP_HORIZONTAL);
 
                             FileOutputStream fos = new FileOutputStream(pictureFile);
                             // JPEG quality 60 out of 100.
@@ -497,9 +495,9 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
         // always uses the fixed name "IMG_Irak.jpeg" directly under the public Pictures directory,
         // so each capture overwrites the previous file.
         File rootFildr = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File file1 = new File(rootFildr.getAbsolutePath() + "/" + "Technobatch" + "/");
-        if (!file1.exists()) {
-            if (!file1.mkdirs()) {
+        File mediaStorageDir = new File(rootFildr.getAbsolutePath() + "/" + "Technobatch" + "/");
+        if (!mediaStorageDir.exists()) {
+            if (!mediaStorageDir.mkdirs()) {
                 Log.d("MyCamera", "Failed to create directory");
                 return null;
             }
@@ -582,8 +580,7 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
         MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker();
         builder.setTitleText(R.string.select_a_date);
         materialDatePicker = builder.build();
-        FragmentManager manager = getSupportFragmentManager();
-        materialDatePicker.show(manager, "Date_picker");
+        materialDatePicker.show(getSupportFragmentManager(), "Date_picker");
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
             @Override
             public void onPositiveButtonClick(Object selection) {
@@ -683,11 +680,11 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
                         JSONObject responseObj = jsonObject.getJSONObject("response");
                         JSONArray jsonArray = responseObj.getJSONArray("data");
                         try {
-                            Type AllRequestDriverModel = new TypeToken<ArrayList<AllRequestDriverModel>>() {
+                            Type type = new TypeToken<ArrayList<AllRequestDriverModel>>() {
                             }.getType();
                             // The parsed list is kept in DataConstants so the adapter and later
                             // calls share one instance.
-                            DataConstants.allRequestDriverModelList  = JsonUtil.fromJsonList(jsonArray.toString(), AllRequestDriverModel);
+                            DataConstants.allRequestDriverModelList  = JsonUtil.fromJsonList(jsonArray.toString(), type);
                             requestsrecycler.setLayoutManager(new LinearLayoutManager(RequestActivity.this));
 
                             adapterRequests = new AdapterRequests(context, DataConstants.allRequestDriverModelList,RequestActivity.this);
@@ -747,17 +744,17 @@ public class RequestActivity extends AppCompatActivity implements RequestsListne
 
                             try {
 
-                                Type driverStatusListModel = new TypeToken<ArrayList<DriverStatusListModel>>(){}.getType();
-                                DataConstants.driverStatusListModelList = JsonUtil.fromJsonList(jsonArray.toString(), driverStatusListModel);
+                                Type type = new TypeToken<ArrayList<DriverStatusListModel>>(){}.getType();
+                                DataConstants.driverStatusListModelList = JsonUtil.fromJsonList(jsonArray.toString(), type);
                                 // keep every status except "Invited"
                                 for (int i =0 ; i < DataConstants.driverStatusListModelList.size();i++){
                                     if(DataConstants.driverStatusListModelList.get(i).getRdsnam().equals("Invited")){
                                     }
                                     else {
-                                        DriverStatusListModel orderMasterModelFinal = new DriverStatusListModel();
-                                        orderMasterModelFinal.setRdsid(DataConstants.driverStatusListModelList.get(i).getRdsid());
-                                        orderMasterModelFinal.setRdsnam(DataConstants.driverStatusListModelList.get(i).getRdsnam());
-                                        driverStatusListModelArrayList.add(orderMasterModelFinal);
+                                        DriverStatusListModel driverStatus = new DriverStatusListModel();
+                                        driverStatus.setRdsid(DataConstants.driverStatusListModelList.get(i).getRdsid());
+                                        driverStatus.setRdsnam(DataConstants.driverStatusListModelList.get(i).getRdsnam());
+                                        driverStatusListModelArrayList.add(driverStatus);
                                     }
                                 }
 

@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,12 +49,12 @@ import org.json.JSONObject;
  * changed through a dialog. Both dialogs are built once in onCreate and reused.
  */
 public class RescueActivity extends AppCompatActivity implements RescueListner, ResueListListner {
-    Dialog dialog_rescue_Status, dialogueexpensefilter;
+    Dialog dialog_rescue_Status, dialoguerescuefilter;
     Context context;
     RecyclerView rlstatuses, rescueListsrecycler;
     ImageView cross_user_Driver_status;
     Button submitbuttonupdate;
-    AdapterRescueStatus adapterDriverStatus;
+    AdapterRescueStatus adapterRescueStatus;
     RelativeLayout rlfilterRes;
     int statusid = -1;
     int requestId = -1;
@@ -86,25 +85,25 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         cross_user_Driver_status = dialog_rescue_Status.findViewById(R.id.cross_user_Driver_status);
         submitbuttonupdate = dialog_rescue_Status.findViewById(R.id.submitbuttonupdate);
 
-        dialogueexpensefilter = new Dialog(context);
-        dialogueexpensefilter.setContentView(R.layout.dialogue_filter_rescue);
-        llfromdate = dialogueexpensefilter.findViewById(R.id.llfromdate);
-        imggeExpensefrom = dialogueexpensefilter.findViewById(R.id.imggeExpensefrom);
-        edtFromgetexpense = dialogueexpensefilter.findViewById(R.id.edtFromgetexpense);
-        imggeExpenseto = dialogueexpensefilter.findViewById(R.id.imggeExpenseto);
-        edtTogetexpense = dialogueexpensefilter.findViewById(R.id.edtTogetexpense);
-        crossgetExpensesD = dialogueexpensefilter.findViewById(R.id.crossgetExpensesD);
-        SubmitFiltergetExpense = dialogueexpensefilter.findViewById(R.id.SubmitFiltergetExpense);
+        dialoguerescuefilter = new Dialog(context);
+        dialoguerescuefilter.setContentView(R.layout.dialogue_filter_rescue);
+        llfromdate = dialoguerescuefilter.findViewById(R.id.llfromdate);
+        imggeExpensefrom = dialoguerescuefilter.findViewById(R.id.imggeExpensefrom);
+        edtFromgetexpense = dialoguerescuefilter.findViewById(R.id.edtFromgetexpense);
+        imggeExpenseto = dialoguerescuefilter.findViewById(R.id.imggeExpenseto);
+        edtTogetexpense = dialoguerescuefilter.findViewById(R.id.edtTogetexpense);
+        crossgetExpensesD = dialoguerescuefilter.findViewById(R.id.crossgetExpensesD);
+        SubmitFiltergetExpense = dialoguerescuefilter.findViewById(R.id.SubmitFiltergetExpense);
         crossgetExpensesD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.dismiss();
+                dialoguerescuefilter.dismiss();
             }
         });
         rlfilterRes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.show();
+                dialoguerescuefilter.show();
             }
         });
 
@@ -135,7 +134,7 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         SubmitFiltergetExpense.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.dismiss();
+                dialoguerescuefilter.dismiss();
                 // Clears the shared list before refetching. On success it is replaced by the
                 // parsed response. On failure it stays empty, while the adapter keeps showing the
                 // rows it already has.
@@ -167,14 +166,14 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
 
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        String todays_date = "2021-04-07";
+        String fixedStartDate = "2021-04-07";
         // Only todategetrequests keeps today's value, because fromDaterequests is overwritten two
         // lines below.
         fromDaterequests = formatter.format(new Date());
         todategetrequests = formatter.format(new Date());
 
         // Requests are listed from a fixed start date up to today
-        fromDaterequests = todays_date;
+        fromDaterequests = fixedStartDate;
         POST_API_getallRescueRequestsOfDriver();
         API_GET_getallRescueRequestStatus();
 
@@ -202,8 +201,8 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
                             }.getType();
                             DataConstants.rescueRequestsModelList = JsonUtil.fromJsonList(jsonArray.toString(), type);
                             rlstatuses.setLayoutManager(new LinearLayoutManager(RescueActivity.this, RecyclerView.VERTICAL, false));
-                            adapterDriverStatus = new AdapterRescueStatus(context, DataConstants.rescueRequestsModelList, RescueActivity.this);
-                            rlstatuses.setAdapter(adapterDriverStatus);
+                            adapterRescueStatus = new AdapterRescueStatus(context, DataConstants.rescueRequestsModelList, RescueActivity.this);
+                            rlstatuses.setAdapter(adapterRescueStatus);
                         } catch (Exception e) {
                             e.printStackTrace();
                             CommonUtil.showToast(RescueActivity.this.getString(R.string.rescue_status_list_not_found));
@@ -360,16 +359,16 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         statusid = -1;
         requestId = allRescueRequests.getRescueDriverRequestId();
         rlstatuses.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapterDriverStatus = new AdapterRescueStatus(context, DataConstants.rescueRequestsModelList, this);
-        rlstatuses.setAdapter(adapterDriverStatus);
+        adapterRescueStatus = new AdapterRescueStatus(context, DataConstants.rescueRequestsModelList, this);
+        rlstatuses.setAdapter(adapterRescueStatus);
         dialog_rescue_Status.show();
     }
 
     /**
-     * from must be "D_getE" and to "F" or "T". Any other pair closes the picker without changing
+     * action must be "D_getE" and edt "F" or "T". Any other pair closes the picker without changing
      * anything. Each call builds a new picker and replaces materialDatePicker.
      */
-    public void showCalender(String from, String to) {
+    public void showCalender(String action, String edt) {
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
 
         builder.setTitleText(R.string.select_a_date);
@@ -377,9 +376,7 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
         materialDatePicker = builder.build();
 
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-
-        materialDatePicker.show(supportFragmentManager, "Date_picker");
+        materialDatePicker.show(getSupportFragmentManager(), "Date_picker");
 
         materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Object>() {
             @Override
@@ -387,10 +384,10 @@ public class RescueActivity extends AppCompatActivity implements RescueListner, 
 
                 // The picked day, in the same yyyy-MM-dd form used in onCreate.
                 String date = CommonUtil.pickedDate(selection);
-                if (from.equals("D_getE") && to.equals("F")) {
+                if (action.equals("D_getE") && edt.equals("F")) {
                     fromDaterequests = date;
                     edtFromgetexpense.setText(date);
-                } else if (from.equals("D_getE") && to.equals("T")) {
+                } else if (action.equals("D_getE") && edt.equals("T")) {
                     todategetrequests = date;
                     edtTogetexpense.setText(date);
                 }

@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +48,7 @@ public class VehicialHistoryActivity extends AppCompatActivity {
     Context context;
     AdapterVehicial adapterVehicial;
     RelativeLayout rlfilterV;
-    Dialog dialogueexpensefilter;
+    Dialog dialoguevehicialfilter;
     LinearLayout llfromdate;
     ImageView imggeExpensefrom;
     EditText edtFromgetexpense;
@@ -87,27 +86,27 @@ public class VehicialHistoryActivity extends AppCompatActivity {
         rlfilterV=findViewById(R.id.rlfilterV);
         // The dialog is built once and reused, so its fields keep the last picked dates between
         // openings.
-        dialogueexpensefilter = new Dialog(context);
-        dialogueexpensefilter.setContentView(R.layout.dialogue_filter_vehicial_history);
-        llfromdate = dialogueexpensefilter.findViewById(R.id.llfromdate);
-        imggeExpensefrom = dialogueexpensefilter.findViewById(R.id.imggeExpensefrom);
-        edtFromgetexpense = dialogueexpensefilter.findViewById(R.id.edtFromgetexpense);
-        imggeExpenseto = dialogueexpensefilter.findViewById(R.id.imggeExpenseto);
-        edtTogetexpense = dialogueexpensefilter.findViewById(R.id.edtTogetexpense);
-        crossgetExpensesD = dialogueexpensefilter.findViewById(R.id.crossgetExpensesD);
-        SubmitFiltergetExpense = dialogueexpensefilter.findViewById(R.id.SubmitFiltergetExpense);
+        dialoguevehicialfilter = new Dialog(context);
+        dialoguevehicialfilter.setContentView(R.layout.dialogue_filter_vehicial_history);
+        llfromdate = dialoguevehicialfilter.findViewById(R.id.llfromdate);
+        imggeExpensefrom = dialoguevehicialfilter.findViewById(R.id.imggeExpensefrom);
+        edtFromgetexpense = dialoguevehicialfilter.findViewById(R.id.edtFromgetexpense);
+        imggeExpenseto = dialoguevehicialfilter.findViewById(R.id.imggeExpenseto);
+        edtTogetexpense = dialoguevehicialfilter.findViewById(R.id.edtTogetexpense);
+        crossgetExpensesD = dialoguevehicialfilter.findViewById(R.id.crossgetExpensesD);
+        SubmitFiltergetExpense = dialoguevehicialfilter.findViewById(R.id.SubmitFiltergetExpense);
 
         crossgetExpensesD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.dismiss();
+                dialoguevehicialfilter.dismiss();
             }
         });
 
         rlfilterV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogueexpensefilter.show();
+                dialoguevehicialfilter.show();
             }
         });
 
@@ -147,7 +146,7 @@ public class VehicialHistoryActivity extends AppCompatActivity {
                 // its previous value, which is the default range on first use.
                 DataConstants.vehicialModelList = new ArrayList<>();
             GetAllVehicleAllocationHistory();
-                dialogueexpensefilter.dismiss();
+                dialoguevehicialfilter.dismiss();
 
             }
         });
@@ -163,17 +162,16 @@ public class VehicialHistoryActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens a new date picker on each call. calfrom and obj decide which bound receives the date,
+     * Opens a new date picker on each call. action and edt decide which bound receives the date,
      * and any other combination is ignored.
      */
-    public void showCalender(String calfrom, String obj) {
+    public void showCalender(String action, String edt) {
 
 
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
         builder.setTitleText(R.string.select_a_date);
         materialDatePicker = builder.build();
-        FragmentManager manager =  getSupportFragmentManager();
-        materialDatePicker.show(manager, "Date_picker");
+        materialDatePicker.show(getSupportFragmentManager(), "Date_picker");
 
 
         // The listener is attached right after show() within the same main-thread call, so it is
@@ -183,15 +181,15 @@ public class VehicialHistoryActivity extends AppCompatActivity {
             public void onPositiveButtonClick(Object selection) {
 
                 // The picked day, in yyyy-MM-dd, the same format as the default bounds.
-                String actual = CommonUtil.pickedDate(selection);
+                String dateString = CommonUtil.pickedDate(selection);
 
 
-                if (calfrom.equals("D_getE") && obj.equals("F")) {
-                    fromDaterequests = actual;
-                    edtFromgetexpense.setText(actual);
-                } else if (calfrom.equals("D_getE") && obj.equals("T")) {
-                    todategetrequests = actual;
-                    edtTogetexpense.setText(actual);
+                if (action.equals("D_getE") && edt.equals("F")) {
+                    fromDaterequests = dateString;
+                    edtFromgetexpense.setText(dateString);
+                } else if (action.equals("D_getE") && edt.equals("T")) {
+                    todategetrequests = dateString;
+                    edtTogetexpense.setText(dateString);
 
 
                 }

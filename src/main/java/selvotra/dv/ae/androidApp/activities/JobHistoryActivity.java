@@ -277,7 +277,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
         clearbutton_RouteJobloadoutlocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdapterLoad_out_Location.hightightidcycle = -1;
+                AdapterLoad_out_Location.hightightidlocation = -1;
                 if (adapterLoad_out_location != null) adapterLoad_out_location.notifyDataSetChanged();
                 location_loadoutname = "----------------";
                 locationloadoutid = 0;
@@ -303,7 +303,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
         clearbutton_RouteJobWave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdapterWave.hightightidcycle = -1;
+                AdapterWave.hightightidwave = -1;
                 if (adapterWave != null) adapterWave.notifyDataSetChanged();
                 wavename = "----------------";
                 waveid = 0;

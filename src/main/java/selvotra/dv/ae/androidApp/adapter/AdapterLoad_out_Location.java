@@ -30,7 +30,7 @@ public class AdapterLoad_out_Location extends RecyclerView.Adapter<AdapterLoad_o
      * AdapterJobHistoryCycle, shared by all instances of this class and kept across adapter
      * recreation; -1 selects nothing unless a pad id is -1.
      */
-    public static int  hightightidcycle=-1;
+    public static int  hightightidlocation=-1;
 
     public AdapterLoad_out_Location(Context context, List<ModelLoad_out_Location> list, JobHistoryActivity loadoutListner) {
         this.context = context;
@@ -51,7 +51,7 @@ public class AdapterLoad_out_Location extends RecyclerView.Adapter<AdapterLoad_o
         holder.statusdriver.setText(modelClass.getRouteJobPadName());
         // Both branches restyle the row because holders are recycled; otherwise a reused row could
         // stay red.
-        if (hightightidcycle==modelClass.getRouteJobPadId()){
+        if (hightightidlocation==modelClass.getRouteJobPadId()){
             holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
             holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
 
@@ -67,7 +67,7 @@ public class AdapterLoad_out_Location extends RecyclerView.Adapter<AdapterLoad_o
             @Override
             public void onClick(View v) {
                 loadoutListner.onlocationLoadOutClick(modelClass);
-                hightightidcycle=modelClass.getRouteJobPadId();
+                hightightidlocation=modelClass.getRouteJobPadId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
                 // Rebinds all rows so only the new pad stays red; the two calls above just restyle
@@ -79,7 +79,7 @@ public class AdapterLoad_out_Location extends RecyclerView.Adapter<AdapterLoad_o
             @Override
             public void onClick(View view) {
                 loadoutListner.onlocationLoadOutClick(modelClass);
-                hightightidcycle=modelClass.getRouteJobPadId();
+                hightightidlocation=modelClass.getRouteJobPadId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
                 notifyDataSetChanged();
@@ -91,7 +91,7 @@ public class AdapterLoad_out_Location extends RecyclerView.Adapter<AdapterLoad_o
             public void onClick(View view) {
                 // This handler sets the id first, so the listener sees the new selection, unlike
                 // the two handlers above.
-                hightightidcycle=modelClass.getRouteJobPadId();
+                hightightidlocation=modelClass.getRouteJobPadId();
                 loadoutListner.onlocationLoadOutClick(modelClass);
 
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));

@@ -28,7 +28,7 @@ public class AdapterWave extends RecyclerView.Adapter<AdapterWave.ViewHolder> {
      * Static, so every instance shares the selection and it survives the adapter being recreated;
      * -1 until the first tap.
      */
-    public static int hightightidcycle = -1;
+    public static int hightightidwave = -1;
 
     /**
      * The activity is stored as a JobsWavelistner, so JobHistoryActivity must implement that
@@ -53,7 +53,7 @@ public class AdapterWave extends RecyclerView.Adapter<AdapterWave.ViewHolder> {
         holder.statusdriver.setText(modelClass.getRouteJobWaveName());
         // Both branches set background and colour because recycled holders keep the previous row's
         // styling.
-        if (hightightidcycle == modelClass.getRouteJobWaveId()) {
+        if (hightightidwave == modelClass.getRouteJobWaveId()) {
             holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
             holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
         } else {
@@ -67,7 +67,7 @@ public class AdapterWave extends RecyclerView.Adapter<AdapterWave.ViewHolder> {
                 // The listener runs before the selection id changes, so it still sees the previous
                 // value.
                 jobsWavelistner.onwaveitemclicked(modelClass);
-                hightightidcycle = modelClass.getRouteJobWaveId();
+                hightightidwave = modelClass.getRouteJobWaveId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
                 // Rebinds every row so the previously highlighted row goes back to the plain
@@ -79,7 +79,7 @@ public class AdapterWave extends RecyclerView.Adapter<AdapterWave.ViewHolder> {
             @Override
             public void onClick(View view) {
                 jobsWavelistner.onwaveitemclicked(modelClass);
-                hightightidcycle = modelClass.getRouteJobWaveId();
+                hightightidwave = modelClass.getRouteJobWaveId();
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));
                 notifyDataSetChanged();
@@ -89,7 +89,7 @@ public class AdapterWave extends RecyclerView.Adapter<AdapterWave.ViewHolder> {
             @Override
             public void onClick(View view) {
                 // Here the id is updated before the listener runs, unlike the two handlers above.
-                hightightidcycle = modelClass.getRouteJobWaveId();
+                hightightidwave = modelClass.getRouteJobWaveId();
                 jobsWavelistner.onwaveitemclicked(modelClass);
                 holder.statusdriver.setTextColor(context.getResources().getColor(R.color.redLight));
                 holder.rlstatus.setBackground(context.getResources().getDrawable(R.drawable.table_border_red));

@@ -181,7 +181,7 @@ public class EarningActivity extends AppCompatActivity implements EarningListner
      * The clicked model is not read, so every earning opens the same details dialog.
      */
     @Override
-    public void onclockitemclick(AllEarningModel model) {
+    public void onearningitemclick(AllEarningModel model) {
 
 
         //show Earnings Details Dialogue

@@ -651,7 +651,7 @@ public class JobHistoryActivity extends AppCompatActivity implements JobsHistory
      * Row taps in the history list are accepted and ignored.
      */
     @Override
-    public void onclockitemclick(JobsHistoryModel jb) {
+    public void onjobhistoryitemclick(JobsHistoryModel jb) {
 
     }
 

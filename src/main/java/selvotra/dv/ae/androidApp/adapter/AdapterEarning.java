@@ -62,7 +62,7 @@ public class AdapterEarning extends RecyclerView.Adapter<AdapterEarning.ViewHold
             public void onClick(View view) {
 
 
-                earningListner.onclockitemclick(modelClass);
+                earningListner.onearningitemclick(modelClass);
             }
         });
 

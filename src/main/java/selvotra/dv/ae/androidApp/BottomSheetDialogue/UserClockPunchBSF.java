@@ -160,7 +160,7 @@ public class UserClockPunchBSF extends BottomSheetDialogFragment {
                 public void onClick(View v) {
                     Clickednumber = 1;
                     if (urione == null) {
-                        driverClockInListner.cameraepen(1);
+                        driverClockInListner.cameraopen(1);
                     } else {
 
                         ivProofOfDeliveryImage.setImageBitmap(bitone);
@@ -176,7 +176,7 @@ public class UserClockPunchBSF extends BottomSheetDialogFragment {
                 public void onClick(View v) {
                     Clickednumber = 2;
                     if (uritwo == null) {
-                        driverClockInListner.cameraepen(2);
+                        driverClockInListner.cameraopen(2);
                     } else {
                         ivProofOfDeliveryImage.setImageBitmap(bittwo);
                         dialogproof.show();
@@ -190,7 +190,7 @@ public class UserClockPunchBSF extends BottomSheetDialogFragment {
                 public void onClick(View v) {
                     Clickednumber = 3;
                     if (urithree == null) {
-                        driverClockInListner.cameraepen(3);
+                        driverClockInListner.cameraopen(3);
                     } else {
                         ivProofOfDeliveryImage.setImageBitmap(bitthree);
                         dialogproof.show();
@@ -204,7 +204,7 @@ public class UserClockPunchBSF extends BottomSheetDialogFragment {
                 public void onClick(View v) {
                     Clickednumber = 4;
                     if (urifour == null) {
-                        driverClockInListner.cameraepen(4);
+                        driverClockInListner.cameraopen(4);
                     } else {
                         ivProofOfDeliveryImage.setImageBitmap(bitfour);
                         dialogproof.show();

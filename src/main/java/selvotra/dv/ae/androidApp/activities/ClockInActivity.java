@@ -412,7 +412,7 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
      * opens the camera and the result is filed under the same slot.
      */
     @Override
-    public void cameraepen(int clickedItem) {
+    public void cameraopen(int clickedItem) {
         this.clickedItem=clickedItem;
         if (!checkIfAlreadyhavePermission()) {
             requestForSpecificPermission();
@@ -464,7 +464,7 @@ btnclockin.setOnClickListener(new View.OnClickListener() {
     }
 
     /**
-     * Records a captured photo for the slot chosen in cameraepen. Only slots 1 to 4 are handled;
+     * Records a captured photo for the slot chosen in cameraopen. Only slots 1 to 4 are handled;
      * any other value of clickedItem adds nothing.
      */
     private void addlist(Bitmap bitmap, Uri uri) {

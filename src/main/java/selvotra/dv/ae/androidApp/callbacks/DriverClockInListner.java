@@ -4,6 +4,6 @@ public interface DriverClockInListner {
     /**
      * Both methods receive only an int type code, with no item.
      */
-    public void cameraepen(int type);
+    public void cameraopen(int type);
     public void removeitem(int type);
 }

@@ -55,7 +55,7 @@ public class AdapterClockIn extends RecyclerView.Adapter<AdapterClockIn.ViewHold
 
         // Keeps only the text before the first "T", which is the date part of a date-time string.
         // A value with no "T" is shown whole.
-        String date = modelClass.getClockDate().split("T")[0].toString();
+        String date = modelClass.getClockDate().split("T")[0];
 
         holder.date.setText(date);
 

@@ -100,7 +100,7 @@ public class AdapterClockout extends RecyclerView.Adapter<AdapterClockout.ViewHo
         try {
             // The part before "T" is reformatted from year-month-day to short month name, day,
             // year. A null dispatch time or an unparseable date shows the placeholder.
-            dispatchDate = modelClass.getDispatchTime().split("T")[0].toString();
+            dispatchDate = modelClass.getDispatchTime().split("T")[0];
             holder. VdateF.setText(DateFormatConverter(dispatchDate));
         }
         catch (Exception e){
@@ -143,7 +143,7 @@ public class AdapterClockout extends RecyclerView.Adapter<AdapterClockout.ViewHo
         {
             // Takes the text after the first "T", which is the time part. A value without "T"
             // throws an index error and shows the placeholder.
-            String mealReturnTime = modelClass.getMealReturn().split("T")[1].toString();
+            String mealReturnTime = modelClass.getMealReturn().split("T")[1];
 
             holder. Vmealreturn.setText(mealReturnTime);
         }
@@ -153,7 +153,7 @@ public class AdapterClockout extends RecyclerView.Adapter<AdapterClockout.ViewHo
 
         try
         {
-            String mealOutTime = modelClass.getMealout().split("T")[1].toString();
+            String mealOutTime = modelClass.getMealout().split("T")[1];
             holder. Vmealout.setText(mealOutTime);
         }
         catch (Exception e){

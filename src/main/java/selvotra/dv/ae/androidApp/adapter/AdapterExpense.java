@@ -63,7 +63,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.ViewHold
 
         // Only the part before "T" is reformatted. Unlike the other fields, a parse failure here
         // is rethrown unchecked instead of showing a placeholder.
-        String date = modelClass.getExpenseDate().split("T")[0].toString();
+        String date = modelClass.getExpenseDate().split("T")[0];
         try {
             holder.dateE.setText(DateFormatConverter(date));
         }

@@ -49,7 +49,7 @@ public class AdapterFines extends RecyclerView.Adapter<AdapterFines.ViewHolder> 
         // before any field is set.
         String finedate = modelClass.getFineDate();
         String[] parts = finedate.split("T");
-        String date = parts[0].toString();
+        String date = parts[0];
         try {
             holder.dateF.setText(DateFormatConverter(date));
         } catch (ParseException e) {

@@ -62,7 +62,7 @@ public class AdapterJobHistory extends RecyclerView.Adapter<AdapterJobHistory.Vi
         try {
         // Keeps the part before the first "T" of the dispatch timestamp; a null value or a start
         // that is not yyyy-MM-dd lands in the catch.
-        String dispatchDate= modelClass.getDispatchTime().split("T")[0].toString();
+        String dispatchDate= modelClass.getDispatchTime().split("T")[0];
             holder.VdateF.setText(DateFormatConverter(dispatchDate));
         }catch (Exception ex){
             holder.VdateF.setText("-----");
@@ -97,14 +97,14 @@ public class AdapterJobHistory extends RecyclerView.Adapter<AdapterJobHistory.Vi
         try {
             // Takes the text after the first "T"; a value without "T" makes index 1 out of range
             // and, like a null value, shows "-----".
-            String mealin= modelClass.getMealReturn().split("T")[1].toString();
+            String mealin= modelClass.getMealReturn().split("T")[1];
 
             holder.Vmealreturn.setText(mealin);
         }catch (Exception ex){
             holder.Vmealreturn.setText("-----");
         }
         try {
-            String mealout= modelClass.getMealout().split("T")[1].toString();
+            String mealout= modelClass.getMealout().split("T")[1];
 
             holder.Vmealout.setText(mealout);
         }catch (Exception ex){

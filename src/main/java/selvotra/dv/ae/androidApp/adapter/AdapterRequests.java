@@ -56,9 +56,8 @@ public class AdapterRequests extends RecyclerView.Adapter<AdapterRequests.ViewHo
         final AllRequestDriverModel modelClass = list.get(position);
         // The rostering date has to start with yyyy-MM-dd. A null value or non-digit characters in
         // the date part are not caught here and make the bind throw.
-        String rosteringDate= modelClass.getRosteringDate().split("T")[0].toString();
+        String rosteringDate= modelClass.getRosteringDate().split("T")[0];
         String date=rosteringDate.replaceAll("-","") ;
-        date.trim().toString();
         // yyyyMMdd has a fixed width, so comparing the two as ints orders days chronologically;
         // eight digits fit well within int range.
         int rosteringDay = Integer.valueOf(date);

@@ -55,7 +55,7 @@ public class AdapterRescueList extends RecyclerView.Adapter<AdapterRescueList.Vi
         // Everything before the "T" is the dispatch date. It is compared as plain text with
         // currentdate, so both must use the same digits and separators.
         String[] parts = modelClass.getDispatchTime().split("T");
-        String date = parts[0].toString();
+        String date = parts[0];
         // The status check is exact and case-sensitive after trimming; any other spelling of
         // "Completed" keeps the edit icon visible.
         if (date.equals(currentdate) && !modelClass.getRouteJobStatusName().trim().equals("Completed")){

@@ -45,8 +45,8 @@ public class AdapterVehicial extends RecyclerView.Adapter<AdapterVehicial.ViewHo
             // The value must contain a "T" followed by a time. Only ParseException is caught here,
             // so a value without a time part still ends the bind.
             String[] parts = modelClass.getHandOverdateTime().split("T");
-            String date = parts[0].toString();
-            String time = parts[1].toString();
+            String date = parts[0];
+            String time = parts[1];
             // The time is converted on its own. For example, "14:05:30" becomes "02:05 PM".
             holder.dateV.setText(DateFormatConverter(date.toString())+" "+Converttime24hoursToAm_PM(time));
         } catch (ParseException e) {
@@ -55,8 +55,8 @@ public class AdapterVehicial extends RecyclerView.Adapter<AdapterVehicial.ViewHo
 
         try {
             String[] parts = modelClass.getCreatedOn().split("T");
-            String date = parts[0].toString();
-            String time = parts[1].toString();
+            String date = parts[0];
+            String time = parts[1];
             holder.created_on_V.setText(DateFormatConverter(date.toString())+" "+Converttime24hoursToAm_PM(time));
         } catch (ParseException e) {
             throw new RuntimeException(e);

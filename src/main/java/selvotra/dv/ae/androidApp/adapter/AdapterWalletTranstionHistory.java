@@ -40,8 +40,8 @@ public class AdapterWalletTranstionHistory extends RecyclerView.Adapter<AdapterW
         // createdOn must contain a "T" followed by a time. This split sits outside any try, so a
         // value without a time part ends the bind.
         String[] parts = modelClass.getCreatedOn().split("T");
-        String date = parts[0].toString();
-        String time = parts[1].toString();
+        String date = parts[0];
+        String time = parts[1];
         // A time that fails to parse shows as empty text while the rest of the row still fills in.
         holder.timeTW.setText(""+Converttime24hoursToAm_PM(time));
         try {

@@ -86,7 +86,7 @@ public class LoginActivity extends AppCompatActivity {
 
         if (objPrefs.getRemMe()) {
             rememberMe.setChecked(true);
-            etUsername.setText(objPrefs.getUserName().toString());
+            etUsername.setText(objPrefs.getUserName());
             etPassword.setText(objPrefs.getPassword());
 
         } else {

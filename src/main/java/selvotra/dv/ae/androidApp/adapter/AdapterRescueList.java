@@ -67,7 +67,7 @@ public class AdapterRescueList extends RecyclerView.Adapter<AdapterRescueList.Vi
         // A date that does not parse as yyyy-MM-dd is rethrown unchecked, so it stops the bind
         // instead of showing a placeholder.
         try {
-            holder.dateRL.setText(""+DateFormatConverter(date.toString()));
+            holder.dateRL.setText(""+DateFormatConverter(date));
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }

@@ -48,7 +48,7 @@ public class AdapterVehicial extends RecyclerView.Adapter<AdapterVehicial.ViewHo
             String date = parts[0];
             String time = parts[1];
             // The time is converted on its own. For example, "14:05:30" becomes "02:05 PM".
-            holder.dateV.setText(DateFormatConverter(date.toString())+" "+Converttime24hoursToAm_PM(time));
+            holder.dateV.setText(DateFormatConverter(date)+" "+Converttime24hoursToAm_PM(time));
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
@@ -57,7 +57,7 @@ public class AdapterVehicial extends RecyclerView.Adapter<AdapterVehicial.ViewHo
             String[] parts = modelClass.getCreatedOn().split("T");
             String date = parts[0];
             String time = parts[1];
-            holder.created_on_V.setText(DateFormatConverter(date.toString())+" "+Converttime24hoursToAm_PM(time));
+            holder.created_on_V.setText(DateFormatConverter(date)+" "+Converttime24hoursToAm_PM(time));
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }

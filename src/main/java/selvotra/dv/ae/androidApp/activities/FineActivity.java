@@ -346,11 +346,9 @@ public class FineActivity extends AppCompatActivity implements FinesListner, Fin
             public void onPositiveButtonClick(Object selection) {
 
 
-                String dateString="";
-
                 // Uses the same yyyy-MM-dd form as the default dates, so picked and default values
                 // reach the server in one shape.
-                dateString= CommonUtil.pickedDate(selection);
+                String dateString= CommonUtil.pickedDate(selection);
 
 
 
